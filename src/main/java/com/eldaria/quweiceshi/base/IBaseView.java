@@ -1,0 +1,7 @@
+package com.eldaria.quweiceshi.base;
+
+/**
+ * Marker type with no methods. It only bounds the presenter generics.
+ */
+public interface IBaseView {
+}

@@ -1,0 +1,9 @@
+package com.eldaria.quweiceshi.commom.audio.orderDetail.presenter;
+
+import com.eldaria.quweiceshi.base.IBasePresenter;
+
+/**
+ * Extends the raw IBasePresenter, so the view type is unchecked.
+ */
+public interface IOrderDetailPresenter extends IBasePresenter {
+}

@@ -1,0 +1,7 @@
+package com.eldaria.quweiceshi.commom.homePage.projectItem.adapter;
+
+/**
+ * Empty class with no members or superclass.
+ */
+public class ProjectItemAdapter  {
+}

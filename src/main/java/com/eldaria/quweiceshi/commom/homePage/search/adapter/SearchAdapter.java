@@ -1,0 +1,42 @@
+package com.eldaria.quweiceshi.commom.homePage.search.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import camera.R;
+
+import com.bumptech.glide.Glide;
+import com.eldaria.quweiceshi.commom.homePage.search.bean.SearchBean;
+
+import java.util.List;
+
+import view.recycler.CommonAdapter;
+import view.recycler.base.ViewHolder;
+
+public class SearchAdapter extends CommonAdapter<SearchBean> {
+
+    public SearchAdapter(Context context, int layoutId, List<SearchBean> datas) {
+        super(context, layoutId, datas);
+    }
+
+    @Override
+    protected void convert(ViewHolder holder, SearchBean searchBean, int position) {
+        // Only the first row shows line1; others set GONE so recycled rows hide it again.
+        LinearLayout lineView = holder.getView(R.id.line1);
+        if (position==0){
+            lineView.setVisibility(View.VISIBLE);
+        }else {
+            lineView.setVisibility(View.GONE);
+        }
+        ImageView imageView = holder.getView(R.id.image);
+        // Every row loads the same fixed image, whatever its SearchBean holds.
+        Glide.with(mContext)
+                .load("https://t7.baidu.com/it/u=3140866878,3539498902&fm=193&f=GIF")
+                .into(imageView);
+        // titleName resolves from the app's R class, while the other ids come from camera.R.
+        TextView titleView = holder.getView(com.eldaria.quweiceshi.R.id.titleName);
+    }
+}

@@ -1,0 +1,7 @@
+package com.eldaria.quweiceshi.commom.myHome.update.model;
+
+/**
+ * Declares no methods; FollowedPresenter holds FollowedModel directly.
+ */
+public interface IFollowedModel {
+}

@@ -1,0 +1,7 @@
+package com.eldaria.quweiceshi.login.activity.findPassword.adapter;
+
+/**
+ * Declares no fields or methods.
+ */
+public class FindPasswordAdapter {
+}

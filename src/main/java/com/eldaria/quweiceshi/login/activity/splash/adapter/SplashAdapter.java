@@ -1,0 +1,5 @@
+package com.eldaria.quweiceshi.login.activity.splash.adapter;
+
+//启动页
+public class SplashAdapter {
+}

@@ -1,0 +1,5 @@
+package com.eldaria.quweiceshi.login.activity.splash.model;
+
+//启动页
+public interface ISplashModel {
+}
