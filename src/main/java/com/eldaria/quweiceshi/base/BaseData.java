@@ -14,6 +14,7 @@ import com.eldaria.quweiceshi.fragment.classify.bean.ClassifyRightBeanItem;
 import com.eldaria.quweiceshi.fragment.homePage.bean.TejiaBean;
 import com.eldaria.quweiceshi.fragment.myHome.bean.MyBean;
 import com.eldaria.quweiceshi.utils.ResString;
+import com.eldaria.quweiceshi.okhttp.Constants;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -168,8 +169,8 @@ public class BaseData {
      */
     public static List<CouponBean>getCouponBeans(){
         List<CouponBean>list=new ArrayList<>();
-        CouponBean couponBean=new CouponBean(ResString.getString(R.string.aboutWe),"http://203.0.113.10:6987/about.html");
-        CouponBean couponBean1=new CouponBean(ResString.getString(R.string.PrivacyPolicy),"http://203.0.113.10:6987/ys.html");
+        CouponBean couponBean=new CouponBean(ResString.getString(R.string.aboutWe),Constants.server + "/about.html");
+        CouponBean couponBean1=new CouponBean(ResString.getString(R.string.PrivacyPolicy),Constants.server + "/ys.html");
         list.add(couponBean);
         list.add(couponBean1);
 

@@ -38,7 +38,7 @@ public class BaseStart {
         // The key "typeId" must match the one ClassifyListActivity reads.
         Intent intent = new Intent(activity, HomeActivity.class);
         //清除任务栈中其上的界面后打开首页
-        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);
     }
 

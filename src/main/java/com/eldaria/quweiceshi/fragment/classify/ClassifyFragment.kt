@@ -12,7 +12,7 @@ import kotlinx.android.synthetic.main.fragment_classify.*
 import java.util.Date
 
 class ClassifyFragment : BaseModelFragment() {
-    var list: List<ClassifyLeftBean>? = BaseData.classifyLeftBeans
+    var list: List<ClassifyLeftBean>? = BaseData.getClassifyLeftBeans()
     override fun getLayoutId(): Int = R.layout.fragment_classify
     override fun initData() {}
     override fun initView() {

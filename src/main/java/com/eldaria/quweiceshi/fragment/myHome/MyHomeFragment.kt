@@ -36,7 +36,7 @@ class MyHomeFragment : BaseModelFragment() {
             }
         }
         view!!.findViewById<ImageView>(R.id.bianji2).setOnClickListener {
-            // 点击编辑事件
+            BaseStart.PersonalActivity(activity as Activity)
         }
 
     }

@@ -188,7 +188,7 @@ class ProjectItemActivity : BaseMvpActivity<ProjectItemPresenter>(), IProjectIte
         if (item.type == 4) {
             submit.text = "确定"
             submit.visibility = View.VISIBLE
-        }
+        } else submit.visibility = View.GONE
         adapter = QuestionAdapter(this, item, R.layout.item_detail, item.options.toList())
         recyclerView.adapter = adapter
         adapter?.setOnItemClick { view, i ->

@@ -45,7 +45,7 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), ISearchView {
             findViewById<LinearLayout>(R.id.line1).visibility =View.GONE
         }
         findViewById<HistoryListView>(R.id.search_name).setData(list,0)
-        findViewById<HistoryListView>(R.id.search_hot).setData(BaseData.listS,1)
+        findViewById<HistoryListView>(R.id.search_hot).setData(BaseData.getListS(),1)
         findViewById<ImageView>(R.id.ic_search).setOnClickListener {
             // Blank input is ignored, with no history entry and no navigation.
             if (!TextUtils.isEmpty(findViewById<EditText>(R.id.search_text).text.toString())){
@@ -63,7 +63,7 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), ISearchView {
 
         findViewById<RecyclerView>(R.id.recyclerView).setLayoutManager(StaggeredGridLayoutManager(2,StaggeredGridLayoutManager.VERTICAL))
         // The grid and the price list both read BaseData.searchs.
-        findViewById<RecyclerView>(R.id.recyclerView).setAdapter(SearchAdapter(this@SearchActivity,R.layout.item_search,BaseData.searchs))
+        findViewById<RecyclerView>(R.id.recyclerView).setAdapter(SearchAdapter(this@SearchActivity,R.layout.item_search,BaseData.getSearchs()))
         findViewById<TextView>(R.id.Synthesize).setOnClickListener {
 
         }
@@ -91,7 +91,7 @@ class SearchActivity : BaseMvpActivity<SearchPresenter>(), ISearchView {
             }
         }
 
-        val adapter  = PriceAdapter(BaseData.searchs)
+        val adapter  = PriceAdapter(BaseData.getSearchs())
         findViewById<ListView>(R.id.listView).setAdapter(adapter)
         // The overlay is half transparent and stays hidden until Price or image is tapped.
         findViewById<RelativeLayout>(R.id.relative).alpha = 0.5f

@@ -1,11 +1,13 @@
 package com.eldaria.quweiceshi.commom.myHome.myOrder
 
+import androidx.fragment.app.FragmentPagerAdapter
 import com.eldaria.quweiceshi.R
 import com.eldaria.quweiceshi.base.BaseMvpActivity
 import com.eldaria.quweiceshi.commom.myHome.myOrder.presenter.MyOrderPresenter
 import com.eldaria.quweiceshi.commom.myHome.myOrder.view.IMyOrderView
 import com.eldaria.quweiceshi.utils.ResString
 import com.eldaria.quweiceshi.utils.StatusBarUtil
+import com.example.doctor.tablayout.ListVals
 
 import kotlinx.android.synthetic.main.activity_myorder.*
 
@@ -25,6 +27,12 @@ class MyOrderActivity : BaseMvpActivity<MyOrderPresenter>(), IMyOrderView {
         vpContent.offscreenPageLimit = 5
         // The tab strip is bound to vpContent after the page limit is set, so tabs and pages stay
         // in step.
+        val fragments = ListVals.getStrategyFragments(5)
+        vpContent.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
+            override fun getCount() = fragments.size
+            override fun getItem(position: Int) = fragments[position]
+            override fun getPageTitle(position: Int) = ListVals.titleOrder[position]
+        }
         recommend_tab.setViewPager(vpContent)
         recommend_tab.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {

@@ -18,10 +18,10 @@ class SettingActivity : BaseMvpActivity<CouponPresenter>(), ICouponView {
         initTitle(ResString.getString(R.string.customerService));
         // The adapter and the click handler index the same BaseData.couponBeans, so that list must
         // not change while this screen is shown.
-        listView.adapter = CouponAdapter(BaseData.couponBeans)
+        listView.adapter = CouponAdapter(BaseData.getCouponBeans())
 
         listView.setOnItemClickListener { adapterView, view, i, l ->
-            BaseStart.ServiceAgreementActivity(this, BaseData.couponBeans[i])
+            BaseStart.ServiceAgreementActivity(this, BaseData.getCouponBeans()[i])
         }
         // The checked state is only logged; nothing else reads it.
         select.setOnCheckedChangeListener { button, b ->

@@ -180,7 +180,7 @@ public class HomePagePresenter extends BasePresenter<IHomePageView> implements R
                 List<ProjectsItem> finalProjectsList = new ArrayList<>();
                 // The view gets every project, but at most eight are cached.
                 for (int i = 0; i < 8; i++) {
-                    if (projects.getProjects().size()>i+1&&projects.getProjects().size()>i){
+                    if (projects.getProjects().size()>i){
                         finalProjectsList.add(projects.getProjects().get(i));
                     }
                 }

@@ -64,6 +64,7 @@ public class ProjectItemPresenter extends BasePresenter<IProjectItemView> implem
     String reportJson = "{\"reports\":[{\"result\":[{\"score\":12,\"title\":\"极高自杀风险\"}],\"chartList\":[],\"projectAttributes\":[\"指标\",\"得分\",\"得分范围\"],\"abnormalList\":[{\"score\":12,\"ref\":25,\"abnormal\":1,\"name\":\"总分\",\"id\":96}],\"indicators2\":[[\"总分\",12,25,\"极高自杀风险，请及时联系医护人员，注意身心健康\",1]],\"report\":{\"ver\":0,\"reportId\":238845,\"timeUsed\":0,\"warnLevel\":0,\"sumScore\":12,\"isValid\":1,\"rich\":0,\"reportTitle\":\"自杀风险评估（NGASR）\",\"imgProjectMain\":\"https://api.report-demo.example/upload/imgProjectMain/bd347a7e8e8e8e94881d1e7a80753168.jpg\",\"isBadRpt\":1,\"imgIntro\":[\"https://api.report-demo.example/upload/imgIntro/bfab1bd194ab0134b4afe20069046cb4.jpg\"],\"name\":\"自杀风险评估（NGASR）\",\"abnormals\":1,\"imgProjectLogo\":\"https://api.report-demo.example/upload/imgProjectLogo/s-two.png\",\"id\":238845,\"wxName\":\"自杀风险评估（NGASR）\",\"projectId\":21},\"analysisItem\":[],\"consult\":\"\",\"reportPrice\":0.00,\"indicators\":[[\"总分\",\"12\",\"0～25\"]],\"tips\":\"\",\"indicatorsEx\":[]}]}";
     public ProjectItemPresenter(Activity activity, IProjectItemView mView) {
         this.activity = activity;
+        displayMetrics = activity.getResources().getDisplayMetrics();
         this.mView = mView;
         model = new ProjectItemModel();
     }
