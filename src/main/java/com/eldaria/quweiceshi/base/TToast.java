@@ -32,10 +32,10 @@ public final class TToast {
     }
 
     public static void show(Context context, String msg) {
-
+        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
     }
 
     public static void show(Context context, String msg, int duration) {
-
+        Toast.makeText(context, msg, duration).show();
     }
 }

@@ -1,0 +1,6 @@
+package com.eldaria.quweiceshi.commom.audio.sendComment.presenter;
+
+import com.eldaria.quweiceshi.base.IBasePresenter;
+
+public interface ISendCommentPresenter extends IBasePresenter {
+}

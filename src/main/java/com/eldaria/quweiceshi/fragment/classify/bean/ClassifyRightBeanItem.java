@@ -1,0 +1,4 @@
+package com.eldaria.quweiceshi.fragment.classify.bean;
+
+public class ClassifyRightBeanItem {
+}

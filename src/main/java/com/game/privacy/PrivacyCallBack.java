@@ -1,0 +1,5 @@
+package com.game.privacy;
+
+public interface PrivacyCallBack {
+    void result(boolean agreed);
+}

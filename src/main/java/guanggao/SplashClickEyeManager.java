@@ -1,0 +1,55 @@
+package guanggao;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.bytedance.sdk.openadsdk.TTSplashAd;
+
+/**
+ * 开屏点睛：保存开屏广告和视图，动画结束时把开屏视图移走
+ */
+public class SplashClickEyeManager {
+    private static final SplashClickEyeManager INSTANCE = new SplashClickEyeManager();
+    private boolean supportSplashClickEye;
+    private TTSplashAd splashAd;
+    private View splashView;
+    private View decorView;
+
+    public interface AnimationCallBack {
+        void animationStart(int animationTime);
+
+        void animationEnd();
+    }
+
+    public static SplashClickEyeManager getInstance() {
+        return INSTANCE;
+    }
+
+    public void setSupportSplashClickEye(boolean support) {
+        supportSplashClickEye = support;
+    }
+
+    public boolean isSupportSplashClickEye() {
+        return supportSplashClickEye;
+    }
+
+    public void setSplashInfo(TTSplashAd ad, View splashView, View decorView) {
+        splashAd = ad;
+        this.splashView = splashView;
+        this.decorView = decorView;
+    }
+
+    public void clearSplashStaticData() {
+        splashAd = null;
+        splashView = null;
+        decorView = null;
+    }
+
+    public void startSplashClickEyeAnimation(View splash, ViewGroup decorView, ViewGroup target, AnimationCallBack callBack) {
+        callBack.animationStart(0);
+        if (splash.getParent() instanceof ViewGroup) {
+            ((ViewGroup) splash.getParent()).removeView(splash);
+        }
+        callBack.animationEnd();
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the ad SDK's dislike callback holder.
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdDislike {
+    interface DislikeInteractionCallback {
+        void onSelected(int position, String value, boolean enforce);
+        void onCancel();
+        void onShow();
+    }
+}
