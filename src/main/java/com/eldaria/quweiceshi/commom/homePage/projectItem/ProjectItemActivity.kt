@@ -205,7 +205,6 @@ class ProjectItemActivity : BaseMvpActivity<ProjectItemPresenter>(), IProjectIte
                             topic.visibility = View.VISIBLE
                         else
                             topic.visibility = View.GONE
-                        submit.visibility = View.GONE
                     } else if (pos == list.size - 1)
                         submit.visibility = View.VISIBLE
                 }, 100)
@@ -233,7 +232,6 @@ class ProjectItemActivity : BaseMvpActivity<ProjectItemPresenter>(), IProjectIte
             } else if (pos == 0) {
                 topic.visibility = View.GONE
             }
-            submit.visibility = View.GONE
         }
     }
 
