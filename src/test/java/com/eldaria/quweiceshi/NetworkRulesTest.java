@@ -2,9 +2,6 @@ package com.eldaria.quweiceshi;
 
 import static org.junit.Assert.*;
 
-import android.widget.TextView;
-import android.widget.Toast;
-
 import com.eldaria.quweiceshi.base.BaseModel;
 import com.eldaria.quweiceshi.okhttp.Constants;
 import com.eldaria.quweiceshi.okhttp.DataBean;
@@ -41,7 +38,7 @@ public class NetworkRulesTest {
         Constants.gexihuaKEY = "tampered";
         try {
             new BaseModel().getData(Constants.projectList, null, callBack);
-            StandIn.await(() -> "签名错误".equals(toast()));
+            StandIn.await(() -> "签名错误".equals(LoginTest.toast()));
             assertTrue(got.isEmpty());
             TreeMap<String, Object> p = new TreeMap<>();
             p.put("reportId", 1);
@@ -62,13 +59,8 @@ public class NetworkRulesTest {
             new BaseModel().setBaseCallBackBean("u", callBack).onSuccess(new Gson().fromJson(
                     "{\"code\":\"" + code + "\",\"msg\":\"m" + code + "\",\"data\":\"d" + code + "\"}", DataBean.class));
             ShadowLooper.idleMainLooper();
-            assertEquals(code.equals("500") ? "m500" : null, toast());
+            assertEquals(code.equals("500") ? "m500" : null, LoginTest.toast());
         }
         assertEquals(Arrays.asList("d200", "d0"), got);
-    }
-
-    static String toast() {
-        Toast t = ShadowToast.getLatestToast();
-        return t == null ? null : ((TextView) t.getView().findViewById(android.R.id.message)).getText().toString();
     }
 }

@@ -154,7 +154,7 @@ public class ProjectQuizTest {
 
     private void assertToast() {
         idle(10);
-        assertEquals("小于最少选择或多余最大选择", NetworkRulesTest.toast());
+        assertEquals("小于最少选择或多余最大选择", LoginTest.toast());
         ShadowToast.reset();
     }
 
