@@ -209,8 +209,10 @@ public class PrivacyManager {
                 @Override
                 public void run() {
                     // Runs on the main looper 2000 ms after the menu is shown and pushes the same
-                    // list object again.
-                    mFloatMenu.setFloatItemList(mFloatItemList);
+                    // list object again, unless destroyFloat has cleared the menu meanwhile.
+                    if (mFloatMenu != null) {
+                        mFloatMenu.setFloatItemList(mFloatItemList);
+                    }
                 }
             }, 2000);
 

@@ -54,6 +54,9 @@ public class HomeTest {
         home();
         tab(0).performClick();
         assertEquals("小说内容库在此不可用", content(0, NovelFragment.class));
+        home.getSupportFragmentManager().beginTransaction().detach(frag(0)).commitNow();
+        home.getSupportFragmentManager().beginTransaction().attach(frag(0)).commitNow();
+        assertEquals(1, frag(0).getChildFragmentManager().getFragments().size());
         tab(1).performClick();
         assertEquals("视频内容在此不可用", content(1, DPSdk.DrawFragment.class));
     }

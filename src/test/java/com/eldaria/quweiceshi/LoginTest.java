@@ -72,8 +72,10 @@ public class LoginTest {
     }
 
     @Test
-    public void getCodeButtonIsDisabledWhileCounting() {
+    public void codeFieldsStartEmptyAndGetCodeIsDisabledWhileCounting() {
         Activity a = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        assertEquals("", ((TextView) a.findViewById(R.id.mobile)).getText().toString());
+        assertEquals("", ((TextView) a.findViewById(R.id.code)).getText().toString());
         TextView b = a.findViewById(R.id.GetVerification);
         b.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

@@ -6,8 +6,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.*;
+import android.content.*;
+import android.database.*;
+import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
+import android.text.Spanned;
+import android.text.style.ForegroundColorSpan;
 import android.view.*;
 import android.widget.*;
 
@@ -91,6 +96,37 @@ public class MoreScreensTest {
     }
 
     @Test
+    public void pictureScanSkipsRowsWithoutAPathAndListsFoldersWithBrackets() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File dir = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "旅行)2024(夏"), img = new File(dir, "a.jpg");
+        assertTrue(dir.mkdirs() && img.createNewFile());
+        MatrixCursor rows = new MatrixCursor(new String[]{MediaStore.Images.Media.DISPLAY_NAME, MediaStore.Images.Media.DATA,
+                MediaStore.Images.Media.DESCRIPTION, MediaStore.Images.Media.DATE_MODIFIED, MediaStore.Images.Media._ID}) {
+            @Override public byte[] getBlob(int i) { return getString(i) == null ? null : getString(i).getBytes(); }
+        };
+        rows.addRow(new Object[]{"gone.jpg", null, null, null, 1});
+        rows.addRow(new Object[]{"a.jpg", img.getPath(), null, 1700000000, 2});
+        // the media store offers this cursor alone
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            public boolean onCreate() { return true; }
+            public Cursor query(Uri u, String[] p, String s, String[] a, String o) { return rows; }
+            public String getType(Uri u) { return null; }
+            public Uri insert(Uri u, ContentValues v) { return null; }
+            public int delete(Uri u, String s, String[] a) { return 0; }
+            public int update(Uri u, ContentValues v, String s, String[] a) { return 0; }
+        });
+        PictureActivity p = Robolectric.buildActivity(PictureActivity.class).setup().get();
+        GridView grid = p.findViewById(R.id.gv_content);
+        StandIn.await(() -> grid.getAdapter() != null && grid.getAdapter().getCount() == 2);
+        p.findViewById(R.id.linear).performClick();
+        ListView folders = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.lv_files);
+        Spanned name = (Spanned) ((TextView) folders.getAdapter().getView(1, null, folders).findViewById(R.id.name)).getText();
+        assertEquals("旅行)2024(夏 (1)", name.toString());
+        Object[] spans = name.getSpans(0, name.length(), ForegroundColorSpan.class);
+        assertEquals(name.toString().lastIndexOf('('), name.getSpanStart(spans[1]));
+    }
+
+    @Test
     public void plainScreensOpenWithTheirTitles() {
         assertEquals("发表评论", text(Robolectric.buildActivity(SendCommentActivity.class).setup().get(), R.id.titleName));
         assertEquals("物流信息", text(Robolectric.buildActivity(LogisticsInformationActivity.class).setup().get(), R.id.titleName));
@@ -136,6 +172,7 @@ public class MoreScreensTest {
         assertEquals("客服邮箱：help@example.com", text(qq.findViewById(R.id.tv_qq)));
         pm.destroyFloat();
         assertEquals(n, decor.getChildCount());
+        idle(2000);
     }
 
     @Test

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.*;
 import android.widget.*;
 
@@ -36,7 +37,7 @@ import java.util.GregorianCalendar;
 public class TrainerAudioTest {
     static { try { StandIn.start(); } catch (Exception e) { throw new RuntimeException(e); } }
 
-    private static void idle(long ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); }
+    static void idle(long ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); }
 
     static String text(Activity a, int id) { return text(a.findViewById(id)); }
 
@@ -78,6 +79,9 @@ public class TrainerAudioTest {
         assertEquals(CalmDownActivity.class.getName(), i.getComponent().getClassName());
         long s = i.getLongExtra("startTime", -1), e = i.getLongExtra("endTime", -1);
         assertTrue(s > 0 && e >= s);
+        start.performClick();
+        home.getSupportFragmentManager().beginTransaction().remove(home.getSupportFragmentManager().findFragmentById(R.id.container)).commitNow();
+        idle(6000);
     }
 
     @Test
@@ -104,10 +108,14 @@ public class TrainerAudioTest {
         row.performClick();
         String url = AudioFragment.Companion.getBean().getUrl();
         assertTrue(url, url.startsWith(System.getProperty("quweiceshi.server") + "/"));
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(2000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(2000, 500));
+        long before = SystemClock.uptimeMillis();
         ActivityController<OrderDetailActivity> c = next(home, OrderDetailActivity.class);
+        // the screen is not held while the audio prepares
+        assertTrue(SystemClock.uptimeMillis() - before < 500);
         OrderDetailActivity player = c.get();
         assertEquals("呼吸放松", text(player, R.id.titleName));
+        idle(500);
         assertTrue(player.getMMediaPlayer().isPlaying());
         ImageView button = player.findViewById(R.id.imageButton);
         button.performClick();
@@ -117,6 +125,7 @@ public class TrainerAudioTest {
         assertTrue(player.getMMediaPlayer().isPlaying());
         assertEquals(R.mipmap.icon_stop, shadowOf(button.getDrawable()).getCreatedFromResId());
         c.destroy();
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player.getMMediaPlayer()).getState());
     }
 
     @Test

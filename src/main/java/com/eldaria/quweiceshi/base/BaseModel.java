@@ -70,12 +70,12 @@ public class BaseModel {
 
             @Override
             public void onError(int e) {
-
+                callBack.onFailure(e, "");
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                callBack.onFailure(-1, e.getMessage());
             }
         });
     }
@@ -109,8 +109,7 @@ public class BaseModel {
             @Override
             public void onSuccess(DataBean<Object> o) {
                 // Both "200" and "0" count as success. Any other code only shows the message, and
-                // callBack is not called. onError and onFailure below are empty, so callBack never
-                // hears about transport errors.
+                // callBack is not called. HTTP and transport errors reach callBack.onFailure below.
                 if ("200".equals(o.getCode())||"0".equals(o.getCode())) {
                     callBack.onSuccess(url, o.getData());
                 } else{
@@ -121,12 +120,12 @@ public class BaseModel {
 
             @Override
             public void onError(int e) {
-
+                callBack.onFailure(e, "");
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                callBack.onFailure(-1, e.getMessage());
             }
         };
     }
@@ -143,12 +142,12 @@ public class BaseModel {
 
             @Override
             public void onError(int e) {
-
+                callBack.onFailure(e, "");
             }
 
             @Override
             public void onFailure(Call call, IOException e) {
-
+                callBack.onFailure(-1, e.getMessage());
             }
         };
     }

@@ -60,8 +60,6 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), ILoginView {
         findPassword.setOnClickListener {
             BaseStart.FindPasswordActivity(this)
         }
-        mobile.setText("13000000000")
-        code.setText("5584")
         // The timer is given the verification button before the click listener can start it, so
         // the countdown always has a button to update.
         downTimer!!.setBtn_djs(GetVerification)

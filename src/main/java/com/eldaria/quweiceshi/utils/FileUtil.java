@@ -172,9 +172,9 @@ public class FileUtil {
     }
 
     /**
-     * 将输入流保存到指定路径
+     * 将输入流保存到指定路径；复制失败时返回 false
      */
-    public static void saveFileByPath(FileInputStream in, String path) {
+    public static boolean saveFileByPath(FileInputStream in, String path) {
         Log.w("ceshi", "保存路径：" + path);
         // The parent directory is everything up to and including the last "/". For example,
         // ".../temp/a.pdf" gives ".../temp/".
@@ -182,23 +182,21 @@ public class FileUtil {
         if (!file.exists()) {
             Log.w("ceshi", "临时文件路径创建：" + file.mkdirs());
         }
-        FileOutputStream fos = null;
         File pathFile;
         pathFile = new File(path);
         LogUtils.v("saveFileByPath=" + path);
-        try {
-            // This method closes the input stream it was given after copying. Errors are only
-            // logged, so the caller cannot tell whether the copy succeeded.
-            fos = new FileOutputStream(pathFile);
+        // This method closes the input stream it was given and its output, whether or not the
+        // copy succeeds. Errors are logged and give false.
+        try (FileInputStream input = in; FileOutputStream fos = new FileOutputStream(pathFile)) {
             byte[] buffer = new byte[1024];
             int count;
-            while ((count = in.read(buffer)) != -1) {
+            while ((count = input.read(buffer)) != -1) {
                 fos.write(buffer, 0, count);
             }
-            in.close();
-            fos.close();
+            return true;
         } catch (Exception e) {
             LogUtils.v("saveFileByPathException=" + e.toString());
+            return false;
         }
 
 
@@ -297,14 +295,18 @@ public class FileUtil {
         String sharePath = "";
         try {
             sharePath = createShareFile(activity, fileName);
-            // The bytes come from shareUri; filePath only names the copy. Any failure returns "".
-            ParcelFileDescriptor parcelFileDescriptor = Utils.getApp()
+            // The bytes come from shareUri; filePath only names the copy. Any failure, a failed
+            // copy included, returns "". The descriptor is closed on every path.
+            try (ParcelFileDescriptor parcelFileDescriptor = Utils.getApp()
                     .getContentResolver()
-                    .openFileDescriptor(shareUri, "r");
-            FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
-            LogUtils.v("分享路径" + sharePath);
-            FileInputStream inputStream = new FileInputStream(fileDescriptor);
-            saveFileByPath(inputStream, sharePath);
+                    .openFileDescriptor(shareUri, "r")) {
+                FileDescriptor fileDescriptor = parcelFileDescriptor.getFileDescriptor();
+                LogUtils.v("分享路径" + sharePath);
+                FileInputStream inputStream = new FileInputStream(fileDescriptor);
+                if (!saveFileByPath(inputStream, sharePath)) {
+                    sharePath = "";
+                }
+            }
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -443,15 +445,15 @@ public class FileUtil {
                 return false;
             }
 
-            FileInputStream inStream = new FileInputStream(oldPath);   //读入原文件
-            FileOutputStream fs = new FileOutputStream(newPath);
-            byte[] buffer = new byte[1024];
-            while ((byteread = inStream.read(buffer)) != -1) {
-                fs.write(buffer, 0, byteread);
+            // Both streams are closed whether or not the copy succeeds.
+            try (FileInputStream inStream = new FileInputStream(oldPath);   //读入原文件
+                 FileOutputStream fs = new FileOutputStream(newPath)) {
+                byte[] buffer = new byte[1024];
+                while ((byteread = inStream.read(buffer)) != -1) {
+                    fs.write(buffer, 0, byteread);
+                }
+                fs.flush();
             }
-            inStream.close();
-            fs.flush();
-            fs.close();
             return true;
         } catch (Exception e) {
             e.printStackTrace();

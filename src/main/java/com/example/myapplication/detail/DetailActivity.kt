@@ -130,11 +130,12 @@ class DetailActivity : BaseMvpActivity<DetailPresenter>(), IDetailView {
                             // Runs only after storage permission is granted. A failed write or
                             // share is logged and otherwise ignored.
                             val path = FileUtil.createImageFilePath(this@DetailActivity)
-                            val out = FileOutputStream(path)
                             // The shared image is a snapshot of line4 as currently drawn,
-                            // compressed at full JPEG quality.
+                            // compressed at full JPEG quality; use flushes and closes the file.
                             val bitmap = Config.createBitmapFromView(line4)
-                            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                            FileOutputStream(path).use { out ->
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+                            }
                             // Clearing first means only the image just written is shared.
                             ShareManager.shardImageFileChoosePath.clear()
                             ShareManager.shardImageFileChoosePath.add(path.path)

@@ -61,4 +61,11 @@ class ClassifyFragment : BaseModelFragment() {
     }
 
     override fun observeModel() {}
+
+    // A training still running when the view goes ends with it, so no tick touches a gone view.
+    override fun onDestroyView() {
+        handler.removeCallbacks(run)
+        isStartTraining = false
+        super.onDestroyView()
+    }
 }

@@ -23,6 +23,11 @@ class XiaoshuoFragment:BaseModelFragment() {
             return
         }
         val manager: FragmentManager = getChildFragmentManager()
+        // The child manager keeps the novel fragment when this view is rebuilt and puts it back,
+        // so it is added only once.
+        if (manager.findFragmentById(R.id.fl_container) != null) {
+            return
+        }
         // The novel fragment is added now and synchronously. Allowing state loss avoids an
         // exception after state is saved.
         manager.beginTransaction()

@@ -44,10 +44,14 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailPresenter>(), IOrderDetai
 
         mMediaPlayer = MediaPlayer()
         mMediaPlayer?.setDataSource(AudioFragment.bean?.url)
-        mMediaPlayer?.prepare()
-        mMediaPlayer?.start()
+        // Prepared off the main thread; playback starts in the listener below, and the play
+        // button waits for it.
+        imageButton.isEnabled = false
+        mMediaPlayer?.prepareAsync()
 
         mMediaPlayer?.setOnPreparedListener {
+            mMediaPlayer!!.start()
+            imageButton.isEnabled = true
 
             // Duration is in milliseconds, so the seek bar's max and progress map directly to
             // player positions.
@@ -65,12 +69,16 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailPresenter>(), IOrderDetai
         Thread{
             while (mSeekBar.progress < mSeekBar.max) {
 
-                mSeekBar.progress = mMediaPlayer!!.currentPosition
                 try {
+                    // Inside the try: a player released by onDestroy throws here, and the loop
+                    // then ends on the progress onDestroy set.
+                    mSeekBar.progress = mMediaPlayer!!.currentPosition
 
                     Thread.sleep(1000)
 
-                    text1.text = Config.changeTime(mMediaPlayer!!.currentPosition)
+                    // The position is read here; the label is set on the main thread.
+                    val position = mMediaPlayer!!.currentPosition
+                    runOnUiThread { text1.text = Config.changeTime(position) }
 
                 } catch (e: Exception) {
                 }
@@ -132,5 +140,6 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailPresenter>(), IOrderDetai
 
         // Setting progress to max ends the polling thread's loop.
         mSeekBar.progress = mSeekBar.max
+        mMediaPlayer?.release()
     }
 }

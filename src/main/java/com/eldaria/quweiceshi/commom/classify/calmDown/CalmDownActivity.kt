@@ -49,13 +49,15 @@ class CalmDownActivity : BaseMvpActivity<CalmDownPresenter>(), ICalmDownView {
                     override fun onSuccess(context: Context) {
                         try {
                             val file = FileUtil.createImageFilePath(this@CalmDownActivity);
-                            val fileOutputStream = FileOutputStream(file)
 
                             // The share image is a snapshot of the line1 view, written as JPEG at
                             // quality 100.
                             val mainBitmap: Bitmap = Config.createBitmapFromView(line1)
                             //最后，用compress方法对这个View的内容进行压缩，转化为图片。
-                            mainBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                            // use closes the stream, also when compress throws.
+                            FileOutputStream(file).use { fileOutputStream ->
+                                mainBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)
+                            }
                             // Cleared first so only this one image is shared.
                             ShareManager.shardImageFileChoosePath.clear()
                             ShareManager.shardImageFileChoosePath.add(file.path)

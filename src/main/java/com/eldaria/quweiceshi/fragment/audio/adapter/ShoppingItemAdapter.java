@@ -34,11 +34,14 @@ public  class ShoppingItemAdapter extends CommonAdapter<ShoppingItemBean> {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 // The count is saved when focus leaves. Empty text becomes 1. Any other number,
-                // including 0, is stored as typed. Non-numeric or overflowing text makes
-                // Integer.valueOf throw.
+                // including 0, is stored as typed. Non-numeric or overflowing text keeps the
+                // stored count, which the refresh below shows again.
                 if (!hasFocus){
                     if (!TextUtils.isEmpty(sum.getText().toString())){
-                        data.setImg(Integer.valueOf(sum.getText().toString()));
+                        try {
+                            data.setImg(Integer.valueOf(sum.getText().toString()));
+                        } catch (NumberFormatException e) {
+                        }
                     }else{
                         data.setImg(1);
                     }
@@ -53,6 +56,11 @@ public  class ShoppingItemAdapter extends CommonAdapter<ShoppingItemBean> {
         tvJian.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // A number still being typed in the focused field counts before the step.
+                try {
+                    data.setImg(Integer.valueOf(sum.getText().toString()));
+                } catch (NumberFormatException e) {
+                }
                 if (!TextUtils.isEmpty(sum.getText().toString())){
                    // Minus stops at 1: 2 becomes 1, and 1 stays 1.
                    if(data.getImg()>1){
@@ -73,6 +81,10 @@ public  class ShoppingItemAdapter extends CommonAdapter<ShoppingItemBean> {
         tvJia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                try {
+                    data.setImg(Integer.valueOf(sum.getText().toString()));
+                } catch (NumberFormatException e) {
+                }
                 if (!TextUtils.isEmpty(sum.getText().toString())){
                     data.setImg(data.getImg()+1);
                     sum.setText(""+data.getImg());

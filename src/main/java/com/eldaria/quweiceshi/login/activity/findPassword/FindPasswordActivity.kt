@@ -17,9 +17,11 @@ import view.MyCountDownTimer
  */
 class FindPasswordActivity : BaseMvpActivity<FindPasswordPresenter>(), IFindPasswordView {
     /**
-     * The presenter's success callback only closes this screen, returning to the one below it.
+     * The presenter's success callback stops the code countdown and closes this screen, returning
+     * to the one below it.
      */
     override fun ForgetPassword() {
+       downTimer.cancel()
        finish()
     }
 

@@ -65,9 +65,9 @@ public class SplashActivity extends BaseMvpActivity<SplashPresenter> implements 
     @Override
     protected void onResume() {
         /**
-         * 判断是否该跳转到主页面
+         * 判断是否该跳转到主页面：离开过此页且已同意隐私协议
          */
-        if (mForceGoMain) {
+        if (mForceGoMain && PrivacyManager.getInstance().isUserAgreed(this)) {
             goToMainActivity();
         }
         super.onResume();

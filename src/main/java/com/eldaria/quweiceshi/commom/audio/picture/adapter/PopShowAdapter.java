@@ -37,16 +37,18 @@ public class PopShowAdapter extends BaseCommAdapter<SingleImageDirectories> {
             textContent = new SpannableString(ResString.getString((Activity) context, R.string.PT_Print_AllPic_Tips) + " (" + allPictureNum + ")");
            textContent .setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0,
                    ResString.getString((Activity) context, R.string.PT_Print_AllPic_Tips).length(), 0);
-           // Greys the count from "(" through ")"; the end index is exclusive, hence +1.
-           textContent .setSpan(new ForegroundColorSpan(Color.parseColor("#B3B7BF")),textContent.toString().indexOf("("),textContent.toString().indexOf(")")+1,0);
+           // Greys the count from the last "(" through the last ")"; the end index is exclusive,
+           // hence +1.
+           textContent .setSpan(new ForegroundColorSpan(Color.parseColor("#B3B7BF")),textContent.toString().lastIndexOf("("),textContent.toString().lastIndexOf(")")+1,0);
            tvName.setText(textContent);
        }else {
            textContent = new SpannableString(singleImageDirectories.directoryName + " (" + singleImageDirectories.getImages().getImageCounts() + ")");
 
-           // For "Camera (12)": dark span 0..6 over the name, grey span 7..11 over "(12)".
+           // For "Camera (12)": dark span 0..6 over the name, grey span 7..11 over "(12)". The
+           // count is the last bracket pair, since a folder name may hold brackets of its own.
            textContent .setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0, singleImageDirectories.directoryName.length(), 0);
 
-           textContent.setSpan(new ForegroundColorSpan(Color.parseColor("#B3B7BF")),textContent.toString().indexOf("("),textContent.toString().indexOf(")")+1,0);
+           textContent.setSpan(new ForegroundColorSpan(Color.parseColor("#B3B7BF")),textContent.toString().lastIndexOf("("),textContent.toString().lastIndexOf(")")+1,0);
            tvName.setText(textContent);
        }
 

@@ -231,11 +231,11 @@ public class PicturePresenter extends BasePresenter<IPictureView> implements IPi
                 SingleImageModel singleImageDirectories = new SingleImageModel();
                 singleImageDirectories.path = mCursor.getString(mCursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
                 try {
-                    // Falls back to the current time in milliseconds when the column does not
-                    // parse as a number.
+                    // Falls back to the current time in seconds, the column's unit, when the
+                    // column does not parse as a number.
                     singleImageDirectories.date = Long.parseLong(mCursor.getString(mCursor.getColumnIndex(MediaStore.Images.Media.DATE_MODIFIED)));
                 } catch (NumberFormatException nfe) {
-                    singleImageDirectories.date = System.currentTimeMillis();
+                    singleImageDirectories.date = System.currentTimeMillis() / 1000;
                 }
                 try {
                     // An unparsable id becomes 0, so several images can share id 0.
@@ -243,9 +243,9 @@ public class PicturePresenter extends BasePresenter<IPictureView> implements IPi
                 } catch (NumberFormatException nfe) {
                     singleImageDirectories.id = 0L;
                 }
-                File file = new File(singleImageDirectories.path);
-                // Rows whose file is gone from disk are skipped and join no folder.
-                if (file.exists() && singleImageDirectories.path != null) {
+                File file = singleImageDirectories.path != null ? new File(singleImageDirectories.path) : null;
+                // Rows with no path, or whose file is gone from disk, are skipped and join no folder.
+                if (file != null && file.exists()) {
                     String mPath = singleImageDirectories.path;
                     String mParentPath = file.getParent();
                     String mParentName = new File(mParentPath).getName();
@@ -283,15 +283,15 @@ public class PicturePresenter extends BasePresenter<IPictureView> implements IPi
                 try {
                     singleImageModel.date = Long.parseLong(mCursor.getString(mCursor.getColumnIndex(MediaStore.Images.Media.DATE_MODIFIED)));
                 } catch (NumberFormatException nfe) {
-                    singleImageModel.date = System.currentTimeMillis();
+                    singleImageModel.date = System.currentTimeMillis() / 1000;
                 }
                 try {
                     singleImageModel.id = Long.parseLong(mCursor.getString(mCursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)));
                 } catch (NumberFormatException nfe) {
                     singleImageModel.id = 0L;
                 }
-                File file = new File(singleImageModel.path);
-                if (file.exists() && singleImageModel.path != null) {
+                File file = singleImageModel.path != null ? new File(singleImageModel.path) : null;
+                if (file != null && file.exists()) {
                     String mPath = singleImageModel.path;
                     String mParentPath = file.getParent();
                     String mParentName = new File(mParentPath).getName();

@@ -36,6 +36,7 @@ import com.eldaria.quweiceshi.commom.homePage.showImage.ShowImageActivity;
 import com.eldaria.quweiceshi.okhttp.Constants;
 import com.eldaria.quweiceshi.okhttp.RequestCallBack;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -144,7 +145,7 @@ public class DetailPresenter extends BasePresenter<IDetailView> implements IDeta
         public Drawable getDrawable(String source) {
             LogUtils.v(source);
             // Returned at once as a placeholder; a background thread downloads the image and
-            // switches to level 1.
+            // switches to level 1 when it decodes.
             LevelListDrawable mDrawable = new LevelListDrawable();
             new Thread(new Runnable() {
                 @Override
@@ -152,13 +153,8 @@ public class DetailPresenter extends BasePresenter<IDetailView> implements IDeta
                     mDrawable.addLevel(0, 0, activity.getResources().getDrawable(R.mipmap.yiwen));
                     mDrawable.setBounds(0, 0, 200, 300);
                     Bitmap bitmap = null;
-                    try {
-                        bitmap = BitmapFactory.decodeStream(new URL(source).openStream());
-                        Message message = handler.obtainMessage();
-                        message.what = 1123;
-                        message.obj = bitmap;
-                        handler.sendMessage(message);
-
+                    try (InputStream in = new URL(source).openStream()) {
+                        bitmap = BitmapFactory.decodeStream(in);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -175,8 +171,13 @@ public class DetailPresenter extends BasePresenter<IDetailView> implements IDeta
                         } else {
                             mDrawable.setBounds(0, 0, 300, 300);
                         }
+                        mDrawable.setLevel(1);
                     }
-                    mDrawable.setLevel(1);
+                    // Sent once level and bounds are set; a failed download keeps the placeholder.
+                    Message message = handler.obtainMessage();
+                    message.what = 1123;
+                    message.obj = bitmap;
+                    handler.sendMessage(message);
                 }
             }).start();
             return mDrawable;

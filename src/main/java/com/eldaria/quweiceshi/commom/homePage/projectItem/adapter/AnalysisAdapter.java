@@ -31,9 +31,11 @@ public class AnalysisAdapter extends CommonAdapter<ReportDetail.Analysis> {
         title.setText(Html.fromHtml(bean.getTitle()));
 
         TextView content = holder.getView(R.id.content);
-        // Empty content leaves the view's current text untouched.
+        // Empty content clears the text a recycled row may still hold.
         if (!TextUtils.isEmpty(bean.getContent()))
             content.setText(Html.fromHtml(bean.getContent()));
+        else
+            content.setText("");
 
         ImageView imageView =holder.getView(R.id.img);
         // The image and caption start hidden on each bind, so a row only shows them when this bean

@@ -23,7 +23,6 @@ import view.recycler.base.ViewHolder;
  * to the view.
  */
 public class ImgIntroAdapter extends CommonAdapter<String> {
-    Bitmap imgBitmap = null;
     public ImgIntroAdapter(Context context, int layoutId, List<String> datas) {
         super(context, layoutId, datas);
 
@@ -32,13 +31,17 @@ public class ImgIntroAdapter extends CommonAdapter<String> {
     @Override
     protected void convert(ViewHolder holder, String bean, int position) {
         ImageView img = holder.getView(R.id.img);
-
+        // A recycled view drops its last row's image, and the load keeps only this row's url.
+        img.setBackgroundDrawable(null);
+        img.setImageBitmap(null);
+        img.setTag(bean);
         getBitmap(bean,img);
 
     }
     /**
      * Glide's blocking get() must not run on the main thread, so it runs on a new thread. Any
-     * exception leaves the view as it was.
+     * exception leaves the view as it was, and a result is shown only while the view's tag is
+     * still tempImgUrl.
      */
     public void getBitmap(final String tempImgUrl,final ImageView img) {
         new Thread(new Runnable() {
@@ -46,6 +49,7 @@ public class ImgIntroAdapter extends CommonAdapter<String> {
 
                 try {
                     Bitmap bitmap = Glide.with(mContext).asBitmap().load(tempImgUrl).into(500, 500).get();
+                    Bitmap imgBitmap;
                     //设置宽高
                     int i = mContext.getResources().getDisplayMetrics().widthPixels;//获取当前窗口宽度
                     // A bitmap no wider than the screen is used as is. A wider one is scaled to
@@ -69,6 +73,7 @@ public class ImgIntroAdapter extends CommonAdapter<String> {
                         @Override
                         public void run() {
                             LogUtils.v("=======================");
+                            if (!tempImgUrl.equals(img.getTag())) return;
                             img.setBackgroundDrawable(drawable);
                             img.setImageBitmap(drawable.getBitmap());
                         }
@@ -87,9 +92,10 @@ public class ImgIntroAdapter extends CommonAdapter<String> {
         new Thread(new Runnable() {
             public void run() {
 
+                HttpURLConnection connection = null;
                 try {
                     URL imgURL = new URL(tempImgUrl);
-                    HttpURLConnection connection = (HttpURLConnection) imgURL.openConnection();
+                    connection = (HttpURLConnection) imgURL.openConnection();
                     // Connecting times out after 5 s and reading after 8 s. Either timeout lands
                     // in the catch and nothing is shown.
                     connection.setConnectTimeout(5 * 1000);
@@ -111,6 +117,9 @@ public class ImgIntroAdapter extends CommonAdapter<String> {
                         }
                     });
                 } catch (Exception e) {
+                } finally {
+                    // Closes the stream and the connection, on success and failure alike.
+                    if (connection != null) connection.disconnect();
                 }
             }
         }).start();

@@ -36,6 +36,7 @@ import com.eldaria.quweiceshi.okhttp.Constants;
 import com.eldaria.quweiceshi.okhttp.JSONArray;
 import com.eldaria.quweiceshi.okhttp.RequestCallBack;
 
+import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
@@ -216,14 +217,8 @@ public class ProjectItemPresenter extends BasePresenter<IProjectItemView> implem
 
                     Bitmap bitmap = null;
 
-                    try {
-                        bitmap = BitmapFactory.decodeStream(new URL(source).openStream());
-                        // The message is sent even when decodeStream returns null; the handler
-                        // then only re-sets the existing text.
-                        Message message = handler.obtainMessage();
-                        message.what = 1123;
-                        message.obj = bitmap;
-                        handler.sendMessage(message);
+                    try (InputStream in = new URL(source).openStream()) {
+                        bitmap = BitmapFactory.decodeStream(in);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -239,9 +234,15 @@ public class ProjectItemPresenter extends BasePresenter<IProjectItemView> implem
                             mDrawable.setBounds(0, 0, width, height);
                         else
                             mDrawable.setBounds(0, 0, 300, 300);
+                        // Level 1 is the loaded bitmap; without one the placeholder stays.
+                        mDrawable.setLevel(1);
                     }
-                    // Level 1 is the loaded bitmap when one was added.
-                    mDrawable.setLevel(1);
+                    // Sent after the level and bounds are set, also when the download or decode
+                    // failed; the handler then only re-sets the existing text.
+                    Message message = handler.obtainMessage();
+                    message.what = 1123;
+                    message.obj = bitmap;
+                    handler.sendMessage(message);
 
                 }
             }).start();

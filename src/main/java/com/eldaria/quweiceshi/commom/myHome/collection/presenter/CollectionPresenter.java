@@ -40,6 +40,7 @@ public class CollectionPresenter extends BasePresenter<ICollectionView> implemen
 
     @Override
     public void onFailure(int code, String errmsg) {
-
+        // The form stays open so the user can send it again.
+        ToastUtils.showLong("数据提交失败");
     }
 }
