@@ -38,10 +38,7 @@ public  class ShoppingItemAdapter extends CommonAdapter<ShoppingItemBean> {
                 // stored count, which the refresh below shows again.
                 if (!hasFocus){
                     if (!TextUtils.isEmpty(sum.getText().toString())){
-                        try {
-                            data.setImg(Integer.valueOf(sum.getText().toString()));
-                        } catch (NumberFormatException e) {
-                        }
+                        saveTyped(sum, data);
                     }else{
                         data.setImg(1);
                     }
@@ -57,10 +54,7 @@ public  class ShoppingItemAdapter extends CommonAdapter<ShoppingItemBean> {
             @Override
             public void onClick(View v) {
                 // A number still being typed in the focused field counts before the step.
-                try {
-                    data.setImg(Integer.valueOf(sum.getText().toString()));
-                } catch (NumberFormatException e) {
-                }
+                saveTyped(sum, data);
                 if (!TextUtils.isEmpty(sum.getText().toString())){
                    // Minus stops at 1: 2 becomes 1, and 1 stays 1.
                    if(data.getImg()>1){
@@ -81,10 +75,7 @@ public  class ShoppingItemAdapter extends CommonAdapter<ShoppingItemBean> {
         tvJia.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                try {
-                    data.setImg(Integer.valueOf(sum.getText().toString()));
-                } catch (NumberFormatException e) {
-                }
+                saveTyped(sum, data);
                 if (!TextUtils.isEmpty(sum.getText().toString())){
                     data.setImg(data.getImg()+1);
                     sum.setText(""+data.getImg());
@@ -97,4 +88,13 @@ public  class ShoppingItemAdapter extends CommonAdapter<ShoppingItemBean> {
         });
     }
 
+    /**
+     * Stores the number typed in sum. Empty, non-numeric or overflowing text keeps the stored count.
+     */
+    private static void saveTyped(EditText sum, ShoppingItemBean data) {
+        try {
+            data.setImg(Integer.valueOf(sum.getText().toString()));
+        } catch (NumberFormatException e) {
+        }
+    }
 }
