@@ -343,7 +343,7 @@ public class StandInServer {
         throw new No("400", "参数 " + name + " 无效");
     }
 
-    // Same sign as the app's BaseModel.setMobile: sorted "k=v&" of all params but sign and answers, then "key=" + key, MD5 upper-case.
+    // Same sign as the app's BaseModel.addSignedParams: sorted "k=v&" of all params but sign and answers, then "key=" + key, MD5 upper-case.
     static void sign(Map<String, List<String>> p) {
         if (!str(D, "appid").equals(need(p, "appid"))) throw new No("401", "appid 无效");
         StringBuilder b = new StringBuilder();

@@ -14,7 +14,7 @@ public class MyCountDownTimer extends CountDownTimer {
         super(60000, 1000);
     }
 
-    public void setBtn_djs(TextView btn) {
+    public void setButton(TextView btn) {
         this.btn = btn;
         text = btn.getText();
     }

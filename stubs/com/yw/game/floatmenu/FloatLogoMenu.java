@@ -49,7 +49,7 @@ public class FloatLogoMenu {
         logoView.setImageBitmap(logo);
         logoView.setOnClickListener(v -> toggle());
         root.addView(logoView);
-        ((ViewGroup) activity.getWindow().getDecorView()).addView(root, new FrameLayout.LayoutParams(-2, -2,
+        ((ViewGroup) activity.getWindow().getDecorView()).addView(root, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
                 Gravity.CENTER_VERTICAL | (location == 0 ? Gravity.LEFT : Gravity.RIGHT)));
     }
 

@@ -39,7 +39,7 @@ public class PreventionDialog extends Dialog {
                 int size = ws > hs ? hs : ws;
 
                 // 弹窗宽度取屏幕短边的6/7
-                getWindow().setLayout((int) (size / 7 * 6), ViewGroup.LayoutParams.WRAP_CONTENT);
+                getWindow().setLayout(size / 7 * 6, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         });
     }

@@ -101,7 +101,7 @@ public class PrivacyManager {
      */
     public void showFloatPrivacy(final Activity activity, int gravity, View.OnClickListener showMoreGameListener) {
         if (mFloatMenu == null) {
-            final List<FloatItem> mFloatItemList = new ArrayList<>();
+            final List<FloatItem> floatItemList = new ArrayList<>();
             //添加悬浮菜单item
             FloatItem menuItem = new FloatItem("隐私", Color.argb(0x99, 0x00, 0x00, 0x00), Color.argb(0x99, 0x00, 0x00, 0x00),
                     BitmapFactory.decodeResource(activity.getResources(), R.drawable.privacyicon), String.valueOf(0),
@@ -111,7 +111,7 @@ public class PrivacyManager {
                             gotoPrivacyActivity(activity);
                         }
                     });
-            mFloatItemList.add(menuItem);
+            floatItemList.add(menuItem);
             
             // Item listeners are always invoked with a null View, both here and from onItemClick,
             // so they must not use their argument.
@@ -127,7 +127,7 @@ public class PrivacyManager {
                                 }
                             }
                         });
-                mFloatItemList.add(menuItem);
+                floatItemList.add(menuItem);
             }
 
             String packageName = activity.getPackageName();
@@ -141,7 +141,7 @@ public class PrivacyManager {
                         showQQ(activity);
                     }
                 });
-                mFloatItemList.add(menuItem);
+                floatItemList.add(menuItem);
             }
 
             // 按公司名的MD5选择悬浮按钮图标
@@ -187,7 +187,7 @@ public class PrivacyManager {
                     .drawCicleMenuBg(true)
                     .backMenuColor(Color.parseColor("#E4E3E1"))
                     .setBgDrawable(activity.getResources().getDrawable(R.drawable.yw_game_float_menu_bg))
-                    .setFloatItems(mFloatItemList)
+                    .setFloatItems(floatItemList)
                     .defaultLocation(gravity)
                     .drawRedPointNum(false)
                     .showWithListener(new FloatMenuView.OnMenuClickListener() {
@@ -198,7 +198,7 @@ public class PrivacyManager {
 
                         @Override
                         public void onItemClick(int position, String title) {
-                            FloatItem item = mFloatItemList.get(position);
+                            FloatItem item = floatItemList.get(position);
                             if (item.mOnClickListener != null) {
                                 item.mOnClickListener.onClick(null);
                             }
@@ -211,7 +211,7 @@ public class PrivacyManager {
                     // Runs on the main looper 2000 ms after the menu is shown and pushes the same
                     // list object again, unless destroyFloat has cleared the menu meanwhile.
                     if (mFloatMenu != null) {
-                        mFloatMenu.setFloatItemList(mFloatItemList);
+                        mFloatMenu.setFloatItemList(floatItemList);
                     }
                 }
             }, 2000);
@@ -354,8 +354,8 @@ public class PrivacyManager {
         spannableString.setSpan(new ClickableSpan() {
             @Override
             public void onClick(View view) {
-                Intent intent0 = new Intent(activity, PrivacyPolicyActivity.class);
-                activity.startActivity(intent0);
+                Intent intent = new Intent(activity, PrivacyPolicyActivity.class);
+                activity.startActivity(intent);
             }
 
             @Override
@@ -366,7 +366,7 @@ public class PrivacyManager {
 
         // A transparent highlight hides the pressed-link background. LinkMovementMethod is what
         // routes taps to the ClickableSpans.
-        tv_privacy_tips.setHighlightColor(0);
+        tv_privacy_tips.setHighlightColor(Color.TRANSPARENT);
         tv_privacy_tips.setMovementMethod(LinkMovementMethod.getInstance());
         tv_privacy_tips.setText(spannableString);
 

@@ -203,9 +203,7 @@ public class App extends Application {
      */
     private String getNormalType(Application application){
         // Always "n"; the application argument is not read.
-        String type  = "n";
-
-        return type;
+        return "n";
     }
 
     /**
@@ -213,7 +211,6 @@ public class App extends Application {
      */
     private int getReaderType(Application application){
         // Always 1; the application argument is not read.
-        int typeSize   = 1;
-        return typeSize;
+        return 1;
     }
 }

@@ -42,20 +42,20 @@ public class BaseData {
     public static  List<TejiaBean>getTejias(){
         List<TejiaBean>list=new ArrayList<>();
         for (int i = 0; i <8 ; i++) {
-            TejiaBean orderFBean=new TejiaBean();
-            orderFBean.setImg(R.mipmap.ic_launcher);
-            orderFBean.setName("精致彩妆"+i);
-            list.add(orderFBean);
+            TejiaBean tejiaBean=new TejiaBean();
+            tejiaBean.setImg(R.mipmap.ic_launcher);
+            tejiaBean.setName("精致彩妆"+i);
+            list.add(tejiaBean);
         }
         return list;
     }
     public static  List<SearchBean>getSearchs(){
         List<SearchBean>list=new ArrayList<>();
         for (int i = 0; i <8 ; i++) {
-            SearchBean orderFBean=new SearchBean();
-            orderFBean.setImg(R.mipmap.ic_launcher);
-            orderFBean.setName("精致彩妆"+i);
-            list.add(orderFBean);
+            SearchBean searchBean=new SearchBean();
+            searchBean.setImg(R.mipmap.ic_launcher);
+            searchBean.setName("精致彩妆"+i);
+            list.add(searchBean);
         }
         return list;
     }
@@ -99,8 +99,8 @@ public class BaseData {
         List<ShoppingItemBean>list=new ArrayList<>();
         for (int i = 0; i <2 ; i++) {
             ShoppingItemBean shoppingItemBean=new ShoppingItemBean();
-            // Image is the plain int 2, not an R.mipmap id as in getTejias.
-            shoppingItemBean.setImg(2);
+            // The stepper count starts at 2.
+            shoppingItemBean.setCount(2);
             shoppingItemBean.setName("精致彩妆"+i);
             list.add(shoppingItemBean);
         }
@@ -109,10 +109,10 @@ public class BaseData {
     public static  List<ClassifyLeftBean>getClassifyLeftBeans(){
         List<ClassifyLeftBean>list=new ArrayList<>();
         for (int i = 0; i <12 ; i++) {
-            ClassifyLeftBean shoppingItemBean=new ClassifyLeftBean();
-            shoppingItemBean.setImg(2);
-            shoppingItemBean.setName("精致彩妆"+i);
-            list.add(shoppingItemBean);
+            ClassifyLeftBean classifyLeftBean=new ClassifyLeftBean();
+            classifyLeftBean.setImg(2);
+            classifyLeftBean.setName("精致彩妆"+i);
+            list.add(classifyLeftBean);
         }
         return list;
     }
@@ -123,15 +123,15 @@ public class BaseData {
     public static  List<ClassifyRightBean>getClassifyRightBeans(){
         List<ClassifyRightBean>list=new ArrayList<>();
         for (int i = 0; i <12 ; i++) {
-            ClassifyRightBean shoppingItemBean=new ClassifyRightBean();
+            ClassifyRightBean classifyRightBean=new ClassifyRightBean();
             List<ClassifyRightBeanItem>listitem=new ArrayList<>();
             for (int j = 0; j <12 ; j++) {
                 listitem.add(new ClassifyRightBeanItem());
             }
-            shoppingItemBean.setList(listitem);
-            shoppingItemBean.setImg(2);
-            shoppingItemBean.setName("精致彩妆"+i);
-            list.add(shoppingItemBean);
+            classifyRightBean.setList(listitem);
+            classifyRightBean.setImg(2);
+            classifyRightBean.setName("精致彩妆"+i);
+            list.add(classifyRightBean);
         }
         return list;
     }
@@ -139,10 +139,10 @@ public class BaseData {
     public static List<CollectionBean>getCollectionBeans(){
         List<CollectionBean>list=new ArrayList<>();
         for (int i = 0; i <2 ; i++) {
-            CollectionBean shoppingItemBean=new CollectionBean();
-            shoppingItemBean.setImg(2);
-            shoppingItemBean.setName("精致彩妆"+i);
-            list.add(shoppingItemBean);
+            CollectionBean collectionBean=new CollectionBean();
+            collectionBean.setImg(2);
+            collectionBean.setName("精致彩妆"+i);
+            list.add(collectionBean);
         }
         return list;
     }
@@ -184,10 +184,10 @@ public class BaseData {
     public static List<FollowedBean>getFollowedBeans(){
         List<FollowedBean>list=new ArrayList<>();
         for (int i = 0; i <2 ; i++) {
-            FollowedBean shoppingItemBean=new FollowedBean();
-            shoppingItemBean.setImg(2);
-            shoppingItemBean.setName("精致彩妆"+i);
-            list.add(shoppingItemBean);
+            FollowedBean followedBean=new FollowedBean();
+            followedBean.setImg(2);
+            followedBean.setName("精致彩妆"+i);
+            list.add(followedBean);
         }
         return list;
     }

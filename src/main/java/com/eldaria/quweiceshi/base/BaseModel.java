@@ -161,7 +161,7 @@ public class BaseModel {
 
     public void setBaseOkHttpClientGet(final String url, TreeMap<String, Object> map, RequestCallBack callBack) {
         BaseOkHttpClient.Builder newBuilder = BaseOkHttpClient.newBuilder().url(url);
-        setMobile(newBuilder,map);
+        addSignedParams(newBuilder,map);
         BaseOkHttpClient build = newBuilder.get().build();
         build.enqueue(setBaseCallBackBean(url, callBack));
 
@@ -169,7 +169,7 @@ public class BaseModel {
 
     public void setBaseOkHttpClientPost(final String url, TreeMap<String, Object> map, RequestCallBack callBack) {
         BaseOkHttpClient.Builder newBuilder = BaseOkHttpClient.newBuilder().url(url);
-        setMobile(newBuilder,map);
+        addSignedParams(newBuilder,map);
         BaseOkHttpClient build = newBuilder.post().build();
         build.enqueue(setBaseCallBackBean(url, callBack));
 
@@ -181,7 +181,7 @@ public class BaseModel {
      * upper-cased, is sent as "sign". For example, a map {b:2, a:1} gives
      * "a=1&appid=...&b=2&gender=1&key=...".
      */
-    public void setMobile(BaseOkHttpClient.Builder newBuilder, TreeMap<String, Object> map) {
+    public void addSignedParams(BaseOkHttpClient.Builder newBuilder, TreeMap<String, Object> map) {
         // A null map becomes an empty one so that appid and gender are still signed. A non-null
         // map is modified: the caller's map gains appid and gender.
         if (map == null) {
@@ -210,7 +210,7 @@ public class BaseModel {
         newBuilder.addParam("sign", BaseOkHttpClient.md5(builder.toString()).toUpperCase());
     }
     /**
-     * Uses the same signing as setMobile, but returns "k=v&...&sign=HEX" instead of adding params.
+     * Uses the same signing as addSignedParams, but returns "k=v&...&sign=HEX" instead of adding params.
      * "answers" is dropped from the output entirely. The passed map gains appid and gender.
      */
     public static String getParamData(TreeMap<String, Object> map) {

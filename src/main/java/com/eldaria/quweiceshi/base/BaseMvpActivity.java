@@ -75,10 +75,10 @@ public abstract class BaseMvpActivity<T extends IBasePresenter> extends BaseActi
         // initView and initData never run.
         if (!isTaskRoot()) {
             Intent intent = getIntent();
-            String e = intent.getAction();
-            boolean entry = intent.hasCategory(Intent.CATEGORY_LAUNCHER);
-            boolean action = e != null && e.equals(Intent.ACTION_MAIN);
-            if (entry && action) {
+            String action = intent.getAction();
+            boolean isLauncher = intent.hasCategory(Intent.CATEGORY_LAUNCHER);
+            boolean isMainAction = action != null && action.equals(Intent.ACTION_MAIN);
+            if (isLauncher && isMainAction) {
                 this.finish();
                 return;
             }
@@ -128,7 +128,7 @@ public abstract class BaseMvpActivity<T extends IBasePresenter> extends BaseActi
         // throws.
         TextView titleName = findViewById(R.id.titleName);
         titleName.setText(title);
-        findViewById(com.bytedance.pangrowthsdk.R.id.back).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -139,7 +139,7 @@ public abstract class BaseMvpActivity<T extends IBasePresenter> extends BaseActi
     public void initTitleNoImg(String title) {
         TextView titleName = findViewById(R.id.titleName);
         titleName.setText(title);
-        findViewById(com.bytedance.pangrowthsdk.R.id.back).setVisibility(View.GONE);
+        findViewById(R.id.back).setVisibility(View.GONE);
 
     }
 
@@ -168,11 +168,11 @@ public abstract class BaseMvpActivity<T extends IBasePresenter> extends BaseActi
      * 加载开屏广告
      * @param splashContainer 开屏广告容器
      * @param splashHalfSizeLayout 开屏广告半屏部分混合layout
-     * @param docalSplashContainer 半屏开屏广告容器
+     * @param halfSizeSplashContainer 半屏开屏广告容器
      * @param isSplashClickEye 是否是点睛模式
      * @param callBack 开屏结束回调
      */
-    public void loadSplashAd(FrameLayout splashContainer, LinearLayout splashHalfSizeLayout, FrameLayout docalSplashContainer, boolean isSplashClickEye, RequestCallBack callBack) {
+    public void loadSplashAd(FrameLayout splashContainer, LinearLayout splashHalfSizeLayout, FrameLayout halfSizeSplashContainer, boolean isSplashClickEye, RequestCallBack callBack) {
 
         // With ads off this returns without touching callBack, so the caller receives neither
         // onSuccess nor onFailure.
@@ -186,7 +186,7 @@ public abstract class BaseMvpActivity<T extends IBasePresenter> extends BaseActi
         mIsSplashClickEye=isSplashClickEye;
         mSplashContainer=splashContainer;
         mSplashHalfSizeLayout=splashHalfSizeLayout;
-        mSplashSplashContainer=docalSplashContainer;
+        mSplashSplashContainer=halfSizeSplashContainer;
 
         // The support flag is reset before every load. It is set again only through
         // SplashClickEyeListener.isSupportSplashClickEye.
@@ -249,15 +249,15 @@ public abstract class BaseMvpActivity<T extends IBasePresenter> extends BaseActi
                 if (mIsHalfSize) {
                     // If there is no view, no container, or the activity is finishing, the splash
                     // ends at once. The interaction listener is still set below.
-                    if (view != null && docalSplashContainer != null && !isFinishing()) {
+                    if (view != null && halfSizeSplashContainer != null && !isFinishing()) {
                         splashHalfSizeLayout.setVisibility(View.VISIBLE);
-                        docalSplashContainer.setVisibility(View.VISIBLE);
+                        halfSizeSplashContainer.setVisibility(View.VISIBLE);
                         if (splashContainer != null) {
                             splashContainer.setVisibility(View.GONE);
 
                         }
-                        docalSplashContainer.removeAllViews();
-                        docalSplashContainer.addView(view);
+                        halfSizeSplashContainer.removeAllViews();
+                        halfSizeSplashContainer.addView(view);
                     } else {
                         goToMainActivity();
                     }

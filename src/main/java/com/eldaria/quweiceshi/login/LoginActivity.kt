@@ -15,7 +15,7 @@ import kotlinx.android.synthetic.main.activity_login.*
 import view.MyCountDownTimer
 
 /**
- * Two login modes share this screen, and field b decides which inputs the Register button reads.
+ * Two login modes share this screen, and field loginMode decides which inputs the Register button reads.
  */
 class LoginActivity : BaseMvpActivity<LoginPresenter>(), ILoginView {
     override fun initData() {
@@ -38,7 +38,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), ILoginView {
             view2.visibility = View.GONE
             line3.visibility = View.VISIBLE
             line4.visibility = View.GONE
-            b = 0
+            loginMode = 0
         }
         line2.setOnClickListener {
             zhanghaoText.textSize = 14f
@@ -48,7 +48,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), ILoginView {
 
             line3.visibility = View.GONE
             line4.visibility = View.VISIBLE
-            b = 1
+            loginMode = 1
         }
         // When a "login" key is stored in shared preferences, the main activity opens and this
         // screen closes, so a returning user skips it. The click listeners above are already
@@ -62,15 +62,15 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), ILoginView {
         }
         // The timer is given the verification button before the click listener can start it, so
         // the countdown always has a button to update.
-        downTimer!!.setBtn_djs(GetVerification)
+        downTimer!!.setButton(GetVerification)
         GetVerification.setOnClickListener {
             downTimer!!.start()
         }
 
         Register.setOnClickListener {
-            // Only b == 1 takes the mobile and code path. Any other value falls to the account and
+            // Only loginMode == 1 takes the mobile and code path. Any other value falls to the account and
             // password branch.
-            if (b == 1) {
+            if (loginMode == 1) {
                 if (!TextUtils.isEmpty(mobile.text.toString())
                     && !TextUtils.isEmpty(code.text.toString())
                 ) {
@@ -111,7 +111,7 @@ class LoginActivity : BaseMvpActivity<LoginPresenter>(), ILoginView {
     }
 
 
-    var b = 0//0为账号登陆1为快捷登录
+    var loginMode = 0//0为账号登陆1为快捷登录
     var downTimer = MyCountDownTimer()
     /**
      * A quick login goes on to setting a password, while an account login goes straight to the

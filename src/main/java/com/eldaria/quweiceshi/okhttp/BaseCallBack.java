@@ -31,7 +31,7 @@ public abstract class BaseCallBack<T> {
 
     public abstract void onFailure(Call call, IOException e);
 
-    private static void main(Runnable r) {
+    private static void postToMainThread(Runnable r) {
         new Handler(Looper.getMainLooper()).post(r);
     }
 
@@ -39,7 +39,7 @@ public abstract class BaseCallBack<T> {
         return new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
-                main(() -> BaseCallBack.this.onFailure(call, e));
+                postToMainThread(() -> BaseCallBack.this.onFailure(call, e));
             }
 
             @Override
@@ -47,7 +47,7 @@ public abstract class BaseCallBack<T> {
                 int code = response.code();
                 if (!response.isSuccessful()) {
                     response.close();
-                    main(() -> onError(code));
+                    postToMainThread(() -> onError(code));
                     return;
                 }
                 T t;
@@ -57,7 +57,7 @@ public abstract class BaseCallBack<T> {
                     onFailure(call, new IOException(e));
                     return;
                 }
-                main(() -> onSuccess(t));
+                postToMainThread(() -> onSuccess(t));
             }
         };
     }

@@ -56,8 +56,8 @@ public class DialogData {
     public static void selectLanguage(final Activity ctx, DialogClick click) {
 
         AlertDialog.Builder builder = new AlertDialog.Builder(ctx);
-        View view1 = LayoutInflater.from(ctx).inflate(R.layout.dialog_language, null);
-        builder.setView(view1);
+        View view = LayoutInflater.from(ctx).inflate(R.layout.dialog_language, null);
+        builder.setView(view);
         // show() creates and displays the dialog. The window is sized afterwards so the fixed
         // width applies to the shown window. The transparent background leaves only the layout's
         // own background visible.
@@ -71,23 +71,23 @@ public class DialogData {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
 
-        LinearLayout chince = (LinearLayout) view1.findViewById(R.id.chince);
-        LinearLayout english = (LinearLayout) view1.findViewById(R.id.english);
-        LinearLayout jianpuzai = (LinearLayout) view1.findViewById(R.id.jianpuzai);
+        LinearLayout chince = (LinearLayout) view.findViewById(R.id.chince);
+        LinearLayout english = (LinearLayout) view.findViewById(R.id.english);
+        LinearLayout jianpuzai = (LinearLayout) view.findViewById(R.id.jianpuzai);
 
-        final ImageView select1 = (ImageView) view1.findViewById(R.id.select1);
-        final ImageView select3 = (ImageView) view1.findViewById(R.id.select3);
-        final ImageView select2 = (ImageView) view1.findViewById(R.id.select2);
+        final ImageView select1 = (ImageView) view.findViewById(R.id.select1);
+        final ImageView select3 = (ImageView) view.findViewById(R.id.select3);
+        final ImageView select2 = (ImageView) view.findViewById(R.id.select2);
         // Language type 1 maps to row 0 and type 2 to row 1. Any other value, including unknown
         // ones, maps to row 2.
-        int NonLineLanguageType = MultiLanguageUtil.getInstance().getLanguageType();
+        int languageType = MultiLanguageUtil.getInstance().getLanguageType();
 
-        if (NonLineLanguageType == 1) {
+        if (languageType == 1) {
             select = 0;
             select1.setImageResource(R.mipmap.select);
             select2.setImageResource(R.mipmap.no_selectl);
             select3.setImageResource(R.mipmap.no_selectl);
-        } else if (NonLineLanguageType == 2) {
+        } else if (languageType == 2) {
             select = 1;
             select2.setImageResource(R.mipmap.select);
             select1.setImageResource(R.mipmap.no_selectl);
@@ -132,7 +132,7 @@ public class DialogData {
 
         // Only confirm reports back, and it tolerates a null click. In this class cancel() is
         // never called, so closing by back or outside touch produces no callback.
-        view1.findViewById(R.id.confirm).setOnClickListener(new View.OnClickListener() {
+        view.findViewById(R.id.confirm).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
@@ -166,8 +166,8 @@ public class DialogData {
         dialog.getWindow().setLayout(lp.width, lp.height);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
-        TextView delete = (TextView) view.findViewById(R.id.Confirm);
-        delete.setOnClickListener(new View.OnClickListener() {
+        TextView confirm = (TextView) view.findViewById(R.id.Confirm);
+        confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // click must be non-null here; successful() runs before the dialog is dismissed.
@@ -220,8 +220,8 @@ public class DialogData {
         // Same layout as deleteCommodity, with only the message text swapped.
         text.setText(ResString.getString(R.string.SetAddressFirst));
 
-        TextView delete = (TextView) view.findViewById(R.id.Confirm);
-        delete.setOnClickListener(new View.OnClickListener() {
+        TextView confirm = (TextView) view.findViewById(R.id.Confirm);
+        confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 click.successful();
@@ -246,8 +246,8 @@ public class DialogData {
         TextView text= (TextView) view.findViewById(R.id.text);
         text.setText(ResString.getString(R.string.SuccessfulAddToShoppingCart));
 
-        TextView delete = (TextView) view.findViewById(R.id.Confirm);
-        delete.setOnClickListener(new View.OnClickListener() {
+        TextView confirm = (TextView) view.findViewById(R.id.Confirm);
+        confirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 click.successful();

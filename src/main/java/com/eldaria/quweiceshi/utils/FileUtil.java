@@ -52,13 +52,13 @@ public class FileUtil {
     /***
      * 检查文件是否存在
      */
-    public static boolean checkFileExist(String fileHashCode) {
+    public static boolean checkFileExist(String filePath) {
         // The argument is treated as a file path; null or empty returns false without touching the
         // filesystem.
-        if (TextUtils.isEmpty(fileHashCode)) {
+        if (TextUtils.isEmpty(filePath)) {
             return false;
         }
-        File file = new File(fileHashCode);
+        File file = new File(filePath);
         if (file.exists()) {
             return true;
         }
@@ -93,9 +93,9 @@ public class FileUtil {
      * 获取Scan的缓存路径
      */
     public static String getScanPath() {
-        File ScanPath = new File(getMainPath() + File.separator + "temp" + File.separator + "scan" + File.separator);
-        if (!ScanPath.exists()) {
-            Log.w("ceshi", "Scan路径创建：" + ScanPath.mkdirs());
+        File scanPath = new File(getMainPath() + File.separator + "temp" + File.separator + "scan" + File.separator);
+        if (!scanPath.exists()) {
+            Log.w("ceshi", "Scan路径创建：" + scanPath.mkdirs());
         }
         return getMainPath() + File.separator + "temp" + File.separator + "scan" + File.separator;
     }
@@ -105,8 +105,8 @@ public class FileUtil {
      */
     public static File getSharePath() {
         File fileRoot = null;
-        String sahrepath = Utils.getApp().getExternalFilesDir(null).getPath() + "/shareHistory/";
-        fileRoot = new File(sahrepath);
+        String sharePath = Utils.getApp().getExternalFilesDir(null).getPath() + "/shareHistory/";
+        fileRoot = new File(sharePath);
         if (!fileRoot.exists()) {
             Log.w("ceshi", "Share路径创建：" + fileRoot.mkdirs());
         }
@@ -230,8 +230,8 @@ public class FileUtil {
         // itself is returned.
         File file = new File(path);
         if (file.isDirectory()) {
-            for (File file1 : file.listFiles()) {
-                file1.delete();
+            for (File child : file.listFiles()) {
+                child.delete();
             }
             return true;
         }

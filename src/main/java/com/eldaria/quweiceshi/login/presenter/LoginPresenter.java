@@ -16,9 +16,9 @@ public class LoginPresenter extends BasePresenter<ILoginView> implements Request
     Activity activity;
     LoginModel model;
 
-    public LoginPresenter(Activity activity, ILoginView iLoginPresenter) {
+    public LoginPresenter(Activity activity, ILoginView iLoginView) {
         this.activity = activity;
-        this.mView = iLoginPresenter;
+        this.mView = iLoginView;
         model = new LoginModel();
     }
 

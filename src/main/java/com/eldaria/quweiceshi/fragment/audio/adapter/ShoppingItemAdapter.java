@@ -15,7 +15,7 @@ import view.recycler.CommonAdapter;
 import view.recycler.base.ViewHolder;
 
 /**
- * Quantity stepper. Each ShoppingItemBean keeps its count in the img field.
+ * Quantity stepper. Each ShoppingItemBean keeps its count in the count field.
  */
 public  class ShoppingItemAdapter extends CommonAdapter<ShoppingItemBean> {
     public ShoppingItemAdapter(Context context, int layoutId, List<ShoppingItemBean> datas) {
@@ -40,14 +40,14 @@ public  class ShoppingItemAdapter extends CommonAdapter<ShoppingItemBean> {
                     if (!TextUtils.isEmpty(sum.getText().toString())){
                         saveTyped(sum, data);
                     }else{
-                        data.setImg(1);
+                        data.setCount(1);
                     }
                     // A full refresh rebinds every row so each field shows the stored value.
                     ShoppingItemAdapter.this.notifyDataSetChanged();
                 }
             }
         });
-        sum.setText(""+data.getImg());
+        sum.setText(""+data.getCount());
 
         tvJian.setOnClickListener(null);
         tvJian.setOnClickListener(new View.OnClickListener() {
@@ -57,14 +57,14 @@ public  class ShoppingItemAdapter extends CommonAdapter<ShoppingItemBean> {
                 saveTyped(sum, data);
                 if (!TextUtils.isEmpty(sum.getText().toString())){
                    // Minus stops at 1: 2 becomes 1, and 1 stays 1.
-                   if(data.getImg()>1){
-                       data.setImg(data.getImg()-1);
-                       sum.setText(""+data.getImg());
+                   if(data.getCount()>1){
+                       data.setCount(data.getCount()-1);
+                       sum.setText(""+data.getCount());
                     }
                 }else{
                     // An empty field resets to 1 on either button.
                     sum.setText("1");
-                    data.setImg(1);
+                    data.setCount(1);
                 }
 
                 ShoppingItemAdapter.this.notifyDataSetChanged();
@@ -77,10 +77,10 @@ public  class ShoppingItemAdapter extends CommonAdapter<ShoppingItemBean> {
             public void onClick(View v) {
                 saveTyped(sum, data);
                 if (!TextUtils.isEmpty(sum.getText().toString())){
-                    data.setImg(data.getImg()+1);
-                    sum.setText(""+data.getImg());
+                    data.setCount(data.getCount()+1);
+                    sum.setText(""+data.getCount());
                 }else{
-                    data.setImg(1);
+                    data.setCount(1);
                     sum.setText("1");
                 }
                 ShoppingItemAdapter.this.notifyDataSetChanged();
@@ -93,7 +93,7 @@ public  class ShoppingItemAdapter extends CommonAdapter<ShoppingItemBean> {
      */
     private static void saveTyped(EditText sum, ShoppingItemBean data) {
         try {
-            data.setImg(Integer.valueOf(sum.getText().toString()));
+            data.setCount(Integer.valueOf(sum.getText().toString()));
         } catch (NumberFormatException e) {
         }
     }

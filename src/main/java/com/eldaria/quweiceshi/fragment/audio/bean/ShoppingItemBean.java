@@ -1,13 +1,13 @@
 package com.eldaria.quweiceshi.fragment.audio.bean;
 
 /**
- * img holds the quantity of the stepper row.
+ * count holds the quantity of the stepper row.
  */
 public class ShoppingItemBean {
-    private int img;
+    private int count;
     private String name;
 
-    public int getImg() { return img; }
-    public void setImg(int img) { this.img = img; }
+    public int getCount() { return count; }
+    public void setCount(int count) { this.count = count; }
     public void setName(String name) { this.name = name; }
 }

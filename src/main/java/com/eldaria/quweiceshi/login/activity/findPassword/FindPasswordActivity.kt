@@ -39,7 +39,7 @@ class FindPasswordActivity : BaseMvpActivity<FindPasswordPresenter>(), IFindPass
     override fun initView() {
         StatusBarUtil.setTranslucentStatus(this)
         mPresenter = FindPasswordPresenter(this, this)
-        downTimer.setBtn_djs(GetVerification)
+        downTimer.setButton(GetVerification)
         GetVerification.setOnClickListener {
             downTimer.start()
         }

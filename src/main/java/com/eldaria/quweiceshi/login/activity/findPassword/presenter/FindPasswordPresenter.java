@@ -19,10 +19,10 @@ public class FindPasswordPresenter extends BasePresenter<IFindPasswordView> impl
         model = new FindPasswordModel();
     }
 
-    public void ForgetPassword(FindPassword password){
+    public void ForgetPassword(FindPassword findPassword){
         // The presenter is its own callback, and onSuccess matches the tag against this same
         // constant.
-        model.ForgetPassword(Constants.ForgetPassword,password,this);
+        model.ForgetPassword(Constants.ForgetPassword,findPassword,this);
     }
 
 
