@@ -154,12 +154,12 @@ object ListVals {
 
     /** One OrderFragment per index, from 1 to [size] inclusive. */
     fun getStrategyFragments(size: Int): List<Fragment> {
-        val stringList = ArrayList<Fragment>()
+        val fragments = ArrayList<Fragment>()
         // A size of 0 or less gives an empty list; a size of 3 gives OrderFragment(1),
         // OrderFragment(2) and OrderFragment(3).
         for (i in 1..size) {
-            stringList.add(OrderFragment(i))
+            fragments.add(OrderFragment(i))
         }
-        return stringList
+        return fragments
     }
 }

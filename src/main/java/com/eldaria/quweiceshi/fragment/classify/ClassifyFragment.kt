@@ -16,14 +16,14 @@ class ClassifyFragment : BaseModelFragment() {
     override fun getLayoutId(): Int = R.layout.fragment_classify
     override fun initData() {}
     override fun initView() {
-        var Back= AnimationUtils.loadAnimation(activity, R.anim.mtrl_fab_transformation_sheet_collapse_spec);
+        var breathAnimation= AnimationUtils.loadAnimation(activity, R.anim.mtrl_fab_transformation_sheet_collapse_spec);
         StartTraining.setOnClickListener{
             // Resetting start makes the first tick show the Breathing text.
             start=false;
             isStartTraining= !isStartTraining;
             if (isStartTraining)
             { startTime=Date().time;
-                image_xiqi.startAnimation(Back);
+                image_xiqi.startAnimation(breathAnimation);
                 // post runs the first tick at once; each tick then reposts itself every 3000 ms.
                 handler.post(run)
                 StartTraining.text= ResString.getString(R.string.StopTraining);

@@ -1,7 +1,5 @@
 package com.eldaria.quweiceshi.fragment.shipin
 
-import android.app.Application
-import android.content.Context
 import android.util.Log
 import androidx.fragment.app.FragmentManager
 import com.bytedance.sdk.dp.DPSdk
@@ -44,13 +42,13 @@ class ShipinFragment:BaseModelFragment() {
             }
         // 福利功能设置，关闭
         val luckConfig: DPSdkConfig.LuckConfig? = DPSdkConfig.LuckConfig()
-            .application(App.app as Application)
+            .application(App.app)
             .enableLuck(false)
         configBuilder.luckConfig(luckConfig)
         // The config asset is named "SDK_Setting_", then TTAdManagerHolder.appId, then ".json".
         // The widget is only built in initListener on success, so on failure dpWidget stays null.
         DPSdk.init(
-            App.app as Context,
+            App.app,
             "SDK_Setting_" + TTAdManagerHolder.appId + ".json",
             configBuilder.build()
         )

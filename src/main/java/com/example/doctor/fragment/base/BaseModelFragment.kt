@@ -9,7 +9,7 @@ import android.widget.TextView
 
 import androidx.fragment.app.Fragment
 
-import com.bytedance.pangrowthsdk.R
+import com.eldaria.quweiceshi.R
 
 /**
  *  说明：没有使用ViewModel的Fragment
@@ -52,7 +52,7 @@ abstract class BaseModelFragment : Fragment() {
      */
     fun initTitle(title: String) {
         root.findViewById<ImageView>(R.id.back).visibility = View.GONE
-        root.findViewById<TextView>(com.eldaria.quweiceshi.R.id.titleName).text = title
+        root.findViewById<TextView>(R.id.titleName).text = title
     }
 
     override fun onDestroyView() {

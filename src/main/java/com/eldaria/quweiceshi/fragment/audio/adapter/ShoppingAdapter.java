@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import camera.R;
+import com.eldaria.quweiceshi.R;
 
 import com.bumptech.glide.Glide;
 import com.eldaria.quweiceshi.fragment.audio.bean.ShoppingBean;
@@ -29,17 +29,14 @@ public  class ShoppingAdapter extends CommonAdapter<ShoppingBean> {
 
         ImageView image=holder.getView(R.id.image);
         Glide.with(mContext).load(data.getImage()).into(image);
-        // This id comes from com.eldaria.quweiceshi.R, while image, time and line1 come from
-        // camera.R.
-        TextView name=holder.getView(com.eldaria.quweiceshi.R.id.name);
+        TextView name=holder.getView(R.id.name);
         TextView time=holder.getView(R.id.time);
 
         time.setText(data.getTime());
         name.setText(data.getName());
         LinearLayout linearLayout=holder.getView(R.id.line1);
         // A new listener is set on every bind, so a clicked row reports its current position.
-        MyOnClick myOnClick = new MyOnClick(onItemClick, position,linearLayout);
-        linearLayout.setOnClickListener(myOnClick);
+        linearLayout.setOnClickListener(new MyOnClick(onItemClick, position,linearLayout));
     }
 
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import camera.R;
+import com.eldaria.quweiceshi.R;
 
 import com.eldaria.quweiceshi.fragment.classify.bean.ClassifyLeftBean;
 
@@ -26,18 +26,18 @@ public class ClassifyLeftAdapter extends CommonAdapter<ClassifyLeftBean> {
     @Override
     protected void convert(ViewHolder holder, ClassifyLeftBean classifyLeftBean, int position) {
         LinearLayout linearLayout = holder.getView(R.id.line1);
-        View view = holder.getView(com.eldaria.quweiceshi.R.id.view);
-        TextView name = holder.getView(com.eldaria.quweiceshi.R.id.name);
+        View view = holder.getView(R.id.view);
+        TextView name = holder.getView(R.id.name);
         // Both branches set visibility, background and text colour because rows are recycled, so a
         // reused row would otherwise keep the previous item's selected look.
         if (classifyLeftBean.isCheck()){
             view.setVisibility(View.VISIBLE);
-            linearLayout.setBackgroundResource(com.eldaria.quweiceshi.R.color.text9D);
-            name.setTextColor(mContext.getResources().getColor(com.eldaria.quweiceshi.R.color.white));
+            linearLayout.setBackgroundResource(R.color.text9D);
+            name.setTextColor(mContext.getResources().getColor(R.color.white));
         }else {
             view.setVisibility(View.GONE);
-            linearLayout.setBackgroundResource(com.eldaria.quweiceshi.R.color.white);
-            name.setTextColor(mContext.getResources().getColor(com.eldaria.quweiceshi.R.color.color_6));
+            linearLayout.setBackgroundResource(R.color.white);
+            name.setTextColor(mContext.getResources().getColor(R.color.color_6));
         }
         name.setText(classifyLeftBean.getName());
         // The listener is rebound on every bind so that it carries this row's current position.

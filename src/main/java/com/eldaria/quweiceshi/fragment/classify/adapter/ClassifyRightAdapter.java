@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.pangrowthsdk.R;
+import com.eldaria.quweiceshi.R;
 import com.eldaria.quweiceshi.fragment.classify.bean.ClassifyRightBean;
 
 import java.util.List;
@@ -28,7 +28,7 @@ public class ClassifyRightAdapter extends CommonAdapter<ClassifyRightBean> {
         // the previous bean's children.
         GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext,4);
         recyclerView.setLayoutManager(gridLayoutManager);
-        ClassifyRightItemAdapter classifyRightItemAdapter = new ClassifyRightItemAdapter(mContext,com.eldaria.quweiceshi.R.layout.item_right_item, classifyRightBean.getList());
+        ClassifyRightItemAdapter classifyRightItemAdapter = new ClassifyRightItemAdapter(mContext,R.layout.item_right_item, classifyRightBean.getList());
         recyclerView.setAdapter(classifyRightItemAdapter);
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import camera.R;
+import com.eldaria.quweiceshi.R;
 
 import com.bumptech.glide.Glide;
 import com.eldaria.quweiceshi.fragment.homePage.bean.BannerBean;
@@ -28,8 +28,8 @@ public class HotShopAdapter extends CommonAdapter<BannerBean> {
         // Glide loads the image asynchronously into the recycled view and replaces any earlier
         // request on it.
         Glide.with(mContext).load(bannerBean.getImage()).into(imageView);
-        TextView title = holder.getView(com.eldaria.quweiceshi.R.id.titleName);
-        TextView views = holder.getView(com.eldaria.quweiceshi.R.id.views);
+        TextView title = holder.getView(R.id.titleName);
+        TextView views = holder.getView(R.id.views);
         title.setText(bannerBean.getTitle());
         views.setText(bannerBean.getViews()+" 人测过");
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import camera.R;
+import com.eldaria.quweiceshi.R;
 
 import com.bumptech.glide.Glide;
 import com.eldaria.quweiceshi.fragment.homePage.bean.ProjectsItem;
@@ -23,15 +23,15 @@ public class ProjectsAdapter extends CommonAdapter<ProjectsItem> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, ProjectsItem banner, int position) {
+    protected void convert(ViewHolder holder, ProjectsItem project, int position) {
         ImageView imageView = holder.getView(R.id.image);
         int i = 0;
-        if (banner.getImgIntro() != null) {
-            i = banner.getImgIntro().length;
+        if (project.getImgIntro() != null) {
+            i = project.getImgIntro().length;
         }
         // The row loads only the main project image, not the logo or the intro images.
-        Glide.with(mContext).load(banner.getImgProjectMain()).into(imageView);
-        TextView textView = holder.getView(com.eldaria.quweiceshi.R.id.titleName);
-        textView.setText(banner.getName());
+        Glide.with(mContext).load(project.getImgProjectMain()).into(imageView);
+        TextView textView = holder.getView(R.id.titleName);
+        textView.setText(project.getName());
     }
 }

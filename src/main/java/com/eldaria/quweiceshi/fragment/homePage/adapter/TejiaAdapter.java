@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import camera.R;
+import com.eldaria.quweiceshi.R;
 
 import com.bumptech.glide.Glide;
 import com.eldaria.quweiceshi.fragment.homePage.bean.BannerBean;
@@ -28,7 +28,7 @@ public class TejiaAdapter extends CommonAdapter<BannerBean> {
         // Glide replaces any earlier load on this recycled view, so a stale image is not left
         // behind.
         Glide.with(mContext).load(bannerBean.getImage()).into(imageView);
-        TextView title = holder.getView(com.eldaria.quweiceshi.R.id.titleName);
+        TextView title = holder.getView(R.id.titleName);
         title.setText(bannerBean.getTitle());
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import camera.R;
+import com.eldaria.quweiceshi.R;
 
 import com.bumptech.glide.Glide;
 import com.eldaria.quweiceshi.fragment.homePage.bean.TypelistBean;
@@ -23,12 +23,12 @@ public class TitleAdapter extends CommonAdapter<TypelistBean> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, TypelistBean title, int position) {
+    protected void convert(ViewHolder holder, TypelistBean typelistBean, int position) {
         ImageView imageView = holder.getView(R.id.image);
         // Glide replaces any earlier load on this recycled view, so a stale icon is not left
         // behind.
-        Glide.with(mContext).load(title.getImage()).into(imageView);
-        TextView textView = holder.getView(com.eldaria.quweiceshi.R.id.titleName);
-        textView.setText(title.getTypeName());
+        Glide.with(mContext).load(typelistBean.getImage()).into(imageView);
+        TextView textView = holder.getView(R.id.titleName);
+        textView.setText(typelistBean.getTypeName());
     }
 }

@@ -37,24 +37,21 @@ public class HomePagePresenter extends BasePresenter<IHomePageView> implements R
         this.activity = activity;
         model = new HomePageModel();
         if (SharedPreferencesUtils.contains(activity,getBanner)){
-            List<String> bannerList = new ArrayList<>();
-            bannerList = (List<String>) SharedPreferencesUtils.getBean(activity,getBanner);
+            List<String> bannerList = (List<String>) SharedPreferencesUtils.getBean(activity,getBanner);
             mView.getBanner(bannerList,"");
         }
         if (SharedPreferencesUtils.contains(activity,projectList)){
             // A cache entry that cannot be read back is removed, so it fails only once.
             try {
-                List<ProjectsItem> ProjectsList = new ArrayList<>();
-                ProjectsList = (List<ProjectsItem>) SharedPreferencesUtils.getBean(activity,projectList);
-                mView.getProjectsList(ProjectsList);
+                List<ProjectsItem> projectsList = (List<ProjectsItem>) SharedPreferencesUtils.getBean(activity,projectList);
+                mView.getProjectsList(projectsList);
             }catch (Exception e){
                 SharedPreferencesUtils.remove(activity,projectList);
             }
         }
         if (SharedPreferencesUtils.contains(activity,getBannerBean)){
             try {
-                List<BannerBean> bannerBeanList = new ArrayList<>();
-                bannerBeanList = (List<BannerBean>) SharedPreferencesUtils.getBean(activity,getBannerBean);
+                List<BannerBean> bannerBeanList = (List<BannerBean>) SharedPreferencesUtils.getBean(activity,getBannerBean);
                 mView.getBannerBean(bannerBeanList,"");
             }catch (Exception e){
                 SharedPreferencesUtils.remove(activity,getBannerBean);
@@ -62,8 +59,7 @@ public class HomePagePresenter extends BasePresenter<IHomePageView> implements R
         }
         if (SharedPreferencesUtils.contains(activity,getQuwei)){
             try {
-                List<BannerBean> quweiList = new ArrayList<>();
-                quweiList = (List<BannerBean>) SharedPreferencesUtils.getBean(activity,getQuwei);
+                List<BannerBean> quweiList = (List<BannerBean>) SharedPreferencesUtils.getBean(activity,getQuwei);
                 mView.getQuwei(quweiList,"");
             }catch (Exception e){
                 SharedPreferencesUtils.remove(activity,getQuwei);
@@ -71,8 +67,7 @@ public class HomePagePresenter extends BasePresenter<IHomePageView> implements R
         }
         if (SharedPreferencesUtils.contains(activity,getZheye)){
             try {
-                List<BannerBean> zheyeList = new ArrayList<>();
-                zheyeList = (List<BannerBean>) SharedPreferencesUtils.getBean(activity,getZheye);
+                List<BannerBean> zheyeList = (List<BannerBean>) SharedPreferencesUtils.getBean(activity,getZheye);
                 mView.getZheye(zheyeList,"");
             }catch (Exception e){
                 SharedPreferencesUtils.remove(activity,getZheye);
@@ -80,8 +75,7 @@ public class HomePagePresenter extends BasePresenter<IHomePageView> implements R
         }
         if (SharedPreferencesUtils.contains(activity,getJiankang)){
             try {
-                List<BannerBean> jiankangList = new ArrayList<>();
-                jiankangList = (List<BannerBean>) SharedPreferencesUtils.getBean(activity,getJiankang);
+                List<BannerBean> jiankangList = (List<BannerBean>) SharedPreferencesUtils.getBean(activity,getJiankang);
                 mView.getJiankang(jiankangList,"");
             }catch (Exception e){
                 SharedPreferencesUtils.remove(activity,getJiankang);
@@ -89,8 +83,7 @@ public class HomePagePresenter extends BasePresenter<IHomePageView> implements R
         }
         if (SharedPreferencesUtils.contains(activity,getTypelistBean)){
             try {
-                List<TypelistBean> typelistBeanList = new ArrayList<>();
-                typelistBeanList = (List<TypelistBean>) SharedPreferencesUtils.getBean(activity,getTypelistBean);
+                List<TypelistBean> typelistBeanList = (List<TypelistBean>) SharedPreferencesUtils.getBean(activity,getTypelistBean);
                 mView.getTypelistBean(typelistBeanList);
             }catch (Exception e){
                 SharedPreferencesUtils.remove(activity,getTypelistBean);
@@ -128,14 +121,14 @@ public class HomePagePresenter extends BasePresenter<IHomePageView> implements R
     String getTypelistBean = "getTypelistBean";
 
     @Override
-    public void onSuccess(String baseUrl, Object model) {
+    public void onSuccess(String baseUrl, Object data) {
         // Replies that arrive after the view has been detached are dropped.
         if (mView == null) return;
         // The reply object is turned back into JSON and then parsed into typed beans.
-        String data = GsonUtils.toJson(model);
+        String json = GsonUtils.toJson(data);
         if(baseUrl.equals(Constants.detlist)){
-            Gson projectsInfo=new Gson();
-            List<BannerBean> bannerBeanList=projectsInfo.fromJson(data,new TypeToken<List<BannerBean>>(){}.getType());
+            Gson gson=new Gson();
+            List<BannerBean> bannerBeanList=gson.fromJson(json,new TypeToken<List<BannerBean>>(){}.getType());
             // An empty list is ignored. The category is taken from the first item and applied to
             // the whole list.
             if (bannerBeanList.size()>0){
@@ -166,16 +159,16 @@ public class HomePagePresenter extends BasePresenter<IHomePageView> implements R
                 }
             }
         }else if(baseUrl.equals(Constants.typelist)){
-            Gson projectsInfo=new Gson();
-            List<TypelistBean> typelistBeanList=projectsInfo.fromJson(data,new TypeToken<List<TypelistBean>>(){}.getType());
+            Gson gson=new Gson();
+            List<TypelistBean> typelistBeanList=gson.fromJson(json,new TypeToken<List<TypelistBean>>(){}.getType());
             mView.getTypelistBean(typelistBeanList);
             SharedPreferencesUtils.putBean(activity,getTypelistBean,typelistBeanList);
         }else if(baseUrl.equals(Constants.projectList)){
             // If parsing or caching throws, the exception is swallowed and the cached project list
             // keeps its previous value.
             try {
-            Gson productivesGson=new Gson();
-            Projects projects=productivesGson.fromJson(data,Projects.class);
+            Gson gson=new Gson();
+            Projects projects=gson.fromJson(json,Projects.class);
             mView.getProjectsList(projects.getProjects());
                 List<ProjectsItem> finalProjectsList = new ArrayList<>();
                 // The view gets every project, but at most eight are cached.

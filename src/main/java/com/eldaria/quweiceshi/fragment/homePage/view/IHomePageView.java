@@ -18,5 +18,5 @@ public interface IHomePageView extends IBaseView {
     void getQuwei(List<BannerBean> bannerList,String typeId);
     void getZheye(List<BannerBean> bannerList,String typeId);
     void getJiankang(List<BannerBean> bannerList,String typeId);
-    void getTypelistBean(List<TypelistBean> bannerList);
+    void getTypelistBean(List<TypelistBean> typelistBeans);
 }

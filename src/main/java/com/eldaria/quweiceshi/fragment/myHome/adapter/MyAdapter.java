@@ -26,12 +26,12 @@ public class MyAdapter extends BaseCommAdapter<MyBean> {
     }
 
     @Override
-    protected void setUI(ViewHolder holder, int position, Context mContext) {
+    protected void setUI(ViewHolder holder, int position, Context context) {
         MyBean myBean = getItem(position);
-        TextView name = (TextView) holder.getView(R.id.name);
-        ImageView ima = (ImageView) holder.getView(camera.R.id.image);
+        TextView name = holder.getView(R.id.name);
+        ImageView imageView = holder.getView(R.id.image);
         name.setText(myBean.getName());
         // getImg must return a drawable resource id, because it is passed to setImageResource.
-        ima.setImageResource(myBean.getImg());
+        imageView.setImageResource(myBean.getImg());
     }
 }

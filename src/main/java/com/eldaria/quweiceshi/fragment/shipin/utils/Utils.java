@@ -35,9 +35,9 @@ public class Utils {
      * Returns {minutes, seconds}; for example, 125 gives {2, 5}.
      */
     public static long[] second2MS(long second) {
-        long ms = second / 60;
-        long smd = second % 60;
-        return new long[]{ms, smd};
+        long minutes = second / 60;
+        long seconds = second % 60;
+        return new long[]{minutes, seconds};
     }
 
     /**
