@@ -50,7 +50,7 @@ class DetailActivity : BaseMvpActivity<DetailPresenter>(), IDetailView {
 
         if (mPresenter != null) {
             // When bean or its id is null, this sends the text "null" as the id.
-            mPresenter.detail(bean?.id.toString() + "")
+            mPresenter.detail(bean?.id.toString())
         }
 
         val erweima_bitmap = QRCodeUtil.createQRCodeBitmap(
@@ -81,7 +81,7 @@ class DetailActivity : BaseMvpActivity<DetailPresenter>(), IDetailView {
         val dm = resources.displayMetrics
         LogUtils.v(mainItem.name)
         if (mPresenter != null) {
-            mPresenter.setContext(titleText, dm, mainItem.name, 1)
+            mPresenter.showHtml(titleText, dm, mainItem.name, 1)
         }
         // The adapter holds this same list instance, so it is refilled in place rather than
         // replaced.
@@ -97,7 +97,7 @@ class DetailActivity : BaseMvpActivity<DetailPresenter>(), IDetailView {
         start.visibility = View.VISIBLE
         val dm = resources.displayMetrics
         if (mPresenter != null) {
-            mPresenter.setContext(content, dm, bean.detail, 0)
+            mPresenter.showHtml(content, dm, bean.detail, 0)
         }
         start.setOnClickListener {
             scrollView.visibility = View.GONE
@@ -114,7 +114,7 @@ class DetailActivity : BaseMvpActivity<DetailPresenter>(), IDetailView {
                 }
             }
             // Start always restarts from question 0 and throws if bean's list is null or empty.
-            setMainItem(bean!!.list!![pos])
+            setMainItem(bean.list!![pos])
         }
         adapter = DetailAdapter(
             this, R.layout.item_detail, list
@@ -158,20 +158,20 @@ class DetailActivity : BaseMvpActivity<DetailPresenter>(), IDetailView {
                 // Selections are written into bean's own questions because submit reads answers
                 // only from bean.list; this loop indexes them by list.size, so both lists must
                 // hold the same number of options.
-                bean!!.list!![pos].list!![i].check = false
+                bean.list!![pos].list!![i].check = false
                 list.get(i).check = false
             }
             // Clearing every option first keeps exactly one option checked per question.
             list.get(position).check = true
-            bean!!.list!![pos].list!![position].check = true
+            bean.list!![pos].list!![position].check = true
             if (adapter != null) {
                 adapter!!.notifyDataSetChanged()
             }
             // advance to the next question shortly after the choice is shown
             Handler().postDelayed({
-                if (pos < bean!!.list!!.size - 1) {
+                if (pos < bean.list!!.size - 1) {
                     pos++
-                    setMainItem(bean!!.list!![pos])
+                    setMainItem(bean.list!![pos])
                     if (pos != 0) {
                         topic.visibility = View.VISIBLE
                     } else {
@@ -179,7 +179,7 @@ class DetailActivity : BaseMvpActivity<DetailPresenter>(), IDetailView {
                     }
                     submit.visibility = View.GONE
                 } else {
-                    if (pos == bean!!.list!!.size - 1) {
+                    if (pos == bean.list!!.size - 1) {
                         submit.visibility = View.VISIBLE
                     }
                 }
@@ -190,7 +190,7 @@ class DetailActivity : BaseMvpActivity<DetailPresenter>(), IDetailView {
             // back button.
             if (pos > 0) {
                 pos--
-                setMainItem(bean!!.list!![pos])
+                setMainItem(bean.list!![pos])
             } else if (pos == 0) {
                 topic.visibility = View.GONE
             }
@@ -200,24 +200,24 @@ class DetailActivity : BaseMvpActivity<DetailPresenter>(), IDetailView {
 
         submit.setOnClickListener {
 
-            val bean_ = DetailBean()
-            val result_ = DetailBean.Result()
-            result_.setMasterID(bean.id)
+            val detailBean = DetailBean()
+            val result = DetailBean.Result()
+            result.setMasterID(bean.id)
             val qaLists = ArrayList<DetailBean.QAList>()
             // Every checked option becomes one Q/A pair. A question left unanswered adds no pair,
             // and one that was never visited adds none either.
             for (i in 0..(bean.list!!.size - 1)) {
                 for (j in 0..(bean.list!![i].list!!.size - 1)) {
                     if (bean.list!![i].list!![j].check) {
-                        val qaList_ = DetailBean.QAList()
-                        qaList_.setA(bean.list!![i].list!![j].value)
-                        qaList_.setQ(bean.list!![i].list!![j].qid)
-                        qaLists.add(qaList_)
+                        val qaPair = DetailBean.QAList()
+                        qaPair.setA(bean.list!![i].list!![j].value)
+                        qaPair.setQ(bean.list!![i].list!![j].qid)
+                        qaLists.add(qaPair)
                     }
                 }
             }
-            result_.setQAList(qaLists)
-            bean_.setResult(result_)
+            result.setQAList(qaLists)
+            detailBean.setResult(result)
 
             showProgressDialog("提示", "数据上传中")
             if ((bean.endShow == 1)) {
@@ -231,21 +231,21 @@ class DetailActivity : BaseMvpActivity<DetailPresenter>(), IDetailView {
                 }
             }
             if (mPresenter != null) {
-                mPresenter.GetReportHtml(bean_)
+                mPresenter.GetReportHtml(detailBean)
             }
         }
     }
 
     /**
-     * The report replaces the question area. A null report throws at d!!.
+     * The report replaces the question area. A null report throws at reportHtml!!.
      */
-    override fun GetReportHtml(d: String?) {
+    override fun GetReportHtml(reportHtml: String?) {
         hideProgressDialog()
         line1.visibility = View.GONE
         scrollView1.visibility = View.VISIBLE
         val dm = resources.displayMetrics
         if (mPresenter != null) {
-            mPresenter.setContext(content1, dm, d!!, 0)
+            mPresenter.showHtml(content1, dm, reportHtml!!, 0)
         }
     }
 }

@@ -56,12 +56,12 @@ class ProjectItemActivity : BaseMvpActivity<ProjectItemPresenter>(), IProjectIte
         // The intro is filled at once from the passed item. The presenter's projectDetail request
         // may call projectDetail again with fetched data.
         projectDetail(bean!!)
-        back.setOnClickListener { onshwo() }
+        back.setOnClickListener { goBack() }
     }
 
     // While the questions are showing, back returns to the intro. It finishes the activity only
     // from the intro.
-    fun onshwo() {
+    fun goBack() {
         if (scrollView.visibility == View.GONE) {
             line1.visibility = View.VISIBLE
             scrollView1.visibility = View.GONE
@@ -108,46 +108,46 @@ class ProjectItemActivity : BaseMvpActivity<ProjectItemPresenter>(), IProjectIte
     }
 
     var list = ArrayList<QuestionBean>()
-    override fun questionList(l: List<QuestionBean>) {
+    override fun questionList(questions: List<QuestionBean>) {
         submit.visibility = View.GONE
         topic.visibility = View.GONE
         // pos is not reset here; the start button set it to 0 before requesting.
         list.clear()
-        list.addAll(l)
+        list.addAll(questions)
         setMainItem(list[pos])
         submit.setOnClickListener {
             if (list[pos]?.type == 4) {
                 // This is the last question when pos + 1 reaches the size, e.g. pos 4 of 5.
                 if (list.size <= pos + 1) {
                     // prefix holds the allowed "min,max" number of choices
-                    var p = list[pos]?.prefix?.split(",")
+                    var minMax = list[pos]?.prefix?.split(",")
                     // prefix "1,3" accepts one to three selected choices. Zero or four selected
                     // choices only shows the toast.
-                    if (list[pos].map.size < p!![0].toInt() || list[pos].map.size > p!![1].toInt()) {
+                    if (list[pos].map.size < minMax!![0].toInt() || list[pos].map.size > minMax!![1].toInt()) {
                         ToastUtils.showShort("小于最少选择或多余最大选择")
                         return@setOnClickListener
                     }
-                    var ans = ArrayList<Answer>()
+                    var answers = ArrayList<Answer>()
                     // Sends every answer, not just this one. A type-4 answer joins the selected
                     // indices with a trailing comma in HashMap order, e.g. choices 0 and 2 give
                     // "0,2,". Other types send the tapped index from check.
                     for (i in 0..list.size - 1) {
-                        var an = Answer()
-                        an.a = ""
+                        var answer = Answer()
+                        answer.a = ""
                         if (list[i].type == 4) {
                             list[i].map.forEach {
-                                an.a += it.value.toString() + ","
+                                answer.a += it.value.toString() + ","
                             }
                         } else {
-                            an.a += list[i].check.toString()
+                            answer.a += list[i].check.toString()
                         }
-                        an.id = list[i].id
-                        ans.add(an)
+                        answer.id = list[i].id
+                        answers.add(answer)
                     }
-                    mPresenter?.questionAnswer(ans)
+                    mPresenter?.questionAnswer(answers)
                 } else {
-                    var p = list[pos]?.prefix?.split(",")
-                    if (list[pos].map.size < p!![0].toInt() || list[pos].map.size > p!![1].toInt()) {
+                    var minMax = list[pos]?.prefix?.split(",")
+                    if (list[pos].map.size < minMax!![0].toInt() || list[pos].map.size > minMax!![1].toInt()) {
                         ToastUtils.showShort("小于最少选择或多余最大选择")
                         return@setOnClickListener
                     }
@@ -157,21 +157,21 @@ class ProjectItemActivity : BaseMvpActivity<ProjectItemPresenter>(), IProjectIte
             } else {
                 // For other types, submit is shown only on the last question, so this sends the
                 // whole quiz.
-                var ans = ArrayList<Answer>()
+                var answers = ArrayList<Answer>()
                 for (i in 0..list.size - 1) {
-                    var an = Answer()
-                    an.a = ""
+                    var answer = Answer()
+                    answer.a = ""
                     if (list[i].type == 4) {
                         list[i].map.forEach {
-                            an.a += it.value.toString() + ","
+                            answer.a += it.value.toString() + ","
                         }
                     } else {
-                        an.a += list[i].check.toString()
+                        answer.a += list[i].check.toString()
                     }
-                    an.id = list[i].id
-                    ans.add(an)
+                    answer.id = list[i].id
+                    answers.add(answer)
                 }
-                mPresenter?.questionAnswer(ans)
+                mPresenter?.questionAnswer(answers)
             }
         }
     }
@@ -210,8 +210,7 @@ class ProjectItemActivity : BaseMvpActivity<ProjectItemPresenter>(), IProjectIte
                 }, 100)
             } else if (list[pos].type == 4) {
                 if (list[pos].map == null) {
-                    var m: HashMap<Int, Any> = HashMap()
-                    list[pos].map = m
+                    list[pos].map = HashMap()
                 }
                 // Tapping a choice again deselects it. The index is stored as both key and value,
                 // and those values form the submitted answer.
@@ -222,7 +221,7 @@ class ProjectItemActivity : BaseMvpActivity<ProjectItemPresenter>(), IProjectIte
             }
         }
         LogUtils.v(item.title)
-        mPresenter?.setContext(titleText, item.title)
+        mPresenter?.showHtml(titleText, item.title)
         adapter?.notifyDataSetChanged()
         // Steps back one question; on the first question it only hides itself.
         topic.setOnClickListener {
@@ -238,7 +237,7 @@ class ProjectItemActivity : BaseMvpActivity<ProjectItemPresenter>(), IProjectIte
     // The hardware back key takes the same path as the on-screen back button.
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
-            onshwo()
+            goBack()
             return true
         }
         return super.onKeyDown(keyCode, event)

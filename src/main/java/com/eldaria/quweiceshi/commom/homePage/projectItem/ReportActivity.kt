@@ -29,14 +29,14 @@ class ReportActivity: BaseMvpActivity<ProjectItemPresenter>(), IProjectItemView 
         bean=intent.getSerializableExtra("bean") as ReportDetail
         initTitle("评测得分")
         mPresenter= ProjectItemPresenter(this,this)
-        val list2=bean?.indicators2
+        val indicators=bean?.indicators2
         // A null list and an empty list are handled the same way: the line6 section is hidden.
-        if (list2!=null){
-            if (list2.size>0) {
-                val adapter2 = IndicatorsAdapter(this, R.layout.recycler_view2, list2)
+        if (indicators!=null){
+            if (indicators.size>0) {
+                val indicatorsAdapter = IndicatorsAdapter(this, R.layout.recycler_view2, indicators)
                 val manager = LinearLayoutManager(this)
                 recyclerView2.layoutManager = manager
-                recyclerView2.adapter = adapter2
+                recyclerView2.adapter = indicatorsAdapter
             }else{
                 line6.visibility= View.GONE
             }
@@ -69,8 +69,8 @@ class ReportActivity: BaseMvpActivity<ProjectItemPresenter>(), IProjectItemView 
                 intro.layoutManager = LinearLayoutManager(this)
                 // The indicators list only appears when there are attributes; otherwise line5 is
                 // hidden and intro gets no adapter.
-                val adapter1 = ReportAdapter(this, R.layout.recycler_view, bean?.indicators)
-                intro.adapter = adapter1
+                val reportAdapter = ReportAdapter(this, R.layout.recycler_view, bean?.indicators)
+                intro.adapter = reportAdapter
             } else {
                 line5.visibility = View.GONE
             }
@@ -94,7 +94,7 @@ class ReportActivity: BaseMvpActivity<ProjectItemPresenter>(), IProjectItemView 
 
     // These IProjectItemView callbacks are left empty; this screen only triggers reportHtml and
     // the banner ad.
-    override fun questionList(l: MutableList<QuestionBean>) {
+    override fun questionList(questions: MutableList<QuestionBean>) {
 
     }
 

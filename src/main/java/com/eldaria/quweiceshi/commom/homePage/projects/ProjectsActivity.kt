@@ -16,9 +16,9 @@ import kotlinx.android.synthetic.main.activity_projects.*
 
 class ProjectsActivity : BaseMvpActivity<ProjectsPresenter>(), IProjectsView {
     var dataList = arrayListOf<ProjectsItem>()
-    // dataList1 keeps the full, unfiltered result, and dataList holds what the adapter shows. A
-    // search rebuilds dataList from dataList1.
-    var dataList1 = arrayListOf<ProjectsItem>()
+    // allProjects keeps the full, unfiltered result, and dataList holds what the adapter shows. A
+    // search rebuilds dataList from allProjects.
+    var allProjects = arrayListOf<ProjectsItem>()
     var adapter: ProjectsAdapter? = null
     override fun getLayoutId(): Int = R.layout.activity_projects
 
@@ -37,11 +37,11 @@ class ProjectsActivity : BaseMvpActivity<ProjectsPresenter>(), IProjectsView {
         sousuo.setOnClickListener {
             if (!TextUtils.isEmpty(edit.text.toString())){
                 val list= arrayListOf<ProjectsItem>()
-                for (i in dataList1.indices){
+                for (i in allProjects.indices){
                     // This is a case-sensitive substring match. Items with a null name never
                     // match.
-                    if (dataList1[i].name!=null && dataList1[i].name.contains(edit.text.toString())){
-                        list.add(dataList1[i])
+                    if (allProjects[i].name!=null && allProjects[i].name.contains(edit.text.toString())){
+                        list.add(allProjects[i])
                     }
                 }
                 dataList.clear()
@@ -49,7 +49,7 @@ class ProjectsActivity : BaseMvpActivity<ProjectsPresenter>(), IProjectsView {
                 adapter?.notifyDataSetChanged()
             }else{
                 dataList.clear()
-                dataList.addAll(dataList1)
+                dataList.addAll(allProjects)
                 adapter?.notifyDataSetChanged()
             }
         }
@@ -66,9 +66,9 @@ class ProjectsActivity : BaseMvpActivity<ProjectsPresenter>(), IProjectsView {
         hideProgressDialog()
         // A reload resets both lists, which drops any active filter.
         dataList.clear()
-        dataList1.clear()
+        allProjects.clear()
         dataList.addAll(list)
-        dataList1.addAll(list)
+        allProjects.addAll(list)
         adapter?.notifyDataSetChanged()
         Handler().postDelayed({
             // Any exception from loading the ad is ignored, so the list itself stays usable.

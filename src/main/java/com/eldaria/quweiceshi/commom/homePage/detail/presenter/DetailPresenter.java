@@ -51,10 +51,10 @@ import org.xml.sax.XMLReader;
 public class DetailPresenter extends BasePresenter<IDetailView> implements IDetailPresenter, RequestCallBack {
     DetailModel model;
     /**
-     * TextView from the last setContext call; the handler re-sets its text after each image
+     * TextView from the last showHtml call; the handler re-sets its text after each image
      * download, so it must be set first.
      */
-    TextView context;
+    TextView textView;
     DisplayMetrics displayMetrics;
     SpannableString spannableString;
     /**
@@ -68,14 +68,14 @@ public class DetailPresenter extends BasePresenter<IDetailView> implements IDeta
         model = new DetailModel();
     }
 
-    public void detail(String ReportNo) {
-        // ReportNo goes into the JSON unquoted, so it must already be a JSON value: 42 gives
+    public void detail(String id) {
+        // id goes into the JSON unquoted, so it must already be a JSON value: 42 gives
         // {"id":42}.
-        model.detail(Constants.detail, "{\"id\":" + ReportNo + "}", this);
+        model.detail(Constants.detail, "{\"id\":" + id + "}", this);
     }
 
-    public void GetReportHtml(DetailBean zxing) {
-        model.GetReportHtml(Constants.GetReportHtml, new Gson().toJson(zxing), this);
+    public void GetReportHtml(DetailBean answers) {
+        model.GetReportHtml(Constants.GetReportHtml, new Gson().toJson(answers), this);
     }
 
     @Override
@@ -86,12 +86,12 @@ public class DetailPresenter extends BasePresenter<IDetailView> implements IDeta
             return;
         }
         if (url.equals(Constants.GetReportHtml)) {
-            DetailBean quweiceshiBean = new Gson().fromJson(str.toString(), DetailBean.class);
-            String html = quweiceshiBean.getD();
+            DetailBean reportBean = new Gson().fromJson(str.toString(), DetailBean.class);
+            String html = reportBean.getD();
             // Drops everything from the reportimg div onward; without that div the whole HTML is
             // kept.
-            int htmlLength = html.indexOf("<div class='reportimg'>");
-            if (htmlLength != -1) {
+            int reportImgIndex = html.indexOf("<div class='reportimg'>");
+            if (reportImgIndex != -1) {
                 html = html.substring(0, html.indexOf("<div class='reportimg'>"));
             }
             LogUtils.v("========" + html);
@@ -108,13 +108,13 @@ public class DetailPresenter extends BasePresenter<IDetailView> implements IDeta
     }
 
     @Override
-    public void onFailure(int aa, String msg) {
+    public void onFailure(int code, String msg) {
     }
 
-    public void setContext(TextView mTextView, DisplayMetrics displayMetrics, String html, int type) {
+    public void showHtml(TextView mTextView, DisplayMetrics displayMetrics, String html, int type) {
         this.type = type;
         this.displayMetrics = displayMetrics;
-        context = mTextView;
+        textView = mTextView;
         // Type 1 points images at their data-url: text before the first "src" is joined to text
         // from the first "data-url", renamed to src, dropping what lies between. <img src="a"
         // data-url="b"> becomes <img src="b">.
@@ -130,7 +130,7 @@ public class DetailPresenter extends BasePresenter<IDetailView> implements IDeta
             }
         }
         // The flags overload exists from API 24; legacy mode matches the older call.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mTextView.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, getter, new DetailTagHandler(activity)));
         } else {
             mTextView.setText(Html.fromHtml(html, getter, new DetailTagHandler(activity)));
@@ -159,8 +159,8 @@ public class DetailPresenter extends BasePresenter<IDetailView> implements IDeta
                         e.printStackTrace();
                     }
                     if (bitmap != null) {
-                        BitmapDrawable bitmapdra = new BitmapDrawable(null, bitmap);
-                        mDrawable.addLevel(1, 1, bitmapdra);
+                        BitmapDrawable bitmapDrawable = new BitmapDrawable(null, bitmap);
+                        mDrawable.addLevel(1, 1, bitmapDrawable);
                         // For example, a 1080 px wide screen and a 600x400 bitmap give 1080x720;
                         // multiplying before dividing keeps integer precision.
                         int w = displayMetrics.widthPixels;
@@ -192,10 +192,9 @@ public class DetailPresenter extends BasePresenter<IDetailView> implements IDeta
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1123) {
-                Bitmap bitmap = (Bitmap) msg.obj;
-                CharSequence charSequence = context.getText();
-                context.setText(charSequence);
-                context.invalidate();
+                CharSequence charSequence = textView.getText();
+                textView.setText(charSequence);
+                textView.invalidate();
             }
         }
     };
@@ -213,9 +212,9 @@ public class DetailPresenter extends BasePresenter<IDetailView> implements IDeta
 
         @Override
         public void onClick(View view) {
-            if (strings == null) return;
+            if (imageUrls == null) return;
             Intent intent = new Intent(context, ShowImageActivity.class);
-            intent.putExtra("url", strings.get(position));
+            intent.putExtra("url", imageUrls.get(position));
             context.startActivity(intent);
         }
 
@@ -227,16 +226,16 @@ public class DetailPresenter extends BasePresenter<IDetailView> implements IDeta
     }
 
     /**
-     * Image urls in tag order; cleared by each new DetailTagHandler, so by each setContext call.
+     * Image urls in tag order; cleared by each new DetailTagHandler, so by each showHtml call.
      */
-    private List<String> strings;
+    private List<String> imageUrls;
 
     public class DetailTagHandler implements Html.TagHandler {
         private Context context;
 
         public DetailTagHandler(Context context) {
             this.context = context;
-            strings = new ArrayList<>();
+            imageUrls = new ArrayList<>();
         }
 
         @Override
@@ -244,12 +243,12 @@ public class DetailPresenter extends BasePresenter<IDetailView> implements IDeta
             if ("img".equals(tag.toLowerCase(Locale.getDefault()))) {
                 int len = editable.length();
                 // Takes the ImageSpan on the final character as this tag's image; its index in
-                // strings becomes its tap position.
+                // imageUrls becomes its tap position.
                 ImageSpan[] spans = editable.getSpans(len - 1, len, ImageSpan.class);
                 String imgURL = spans[0].getSource();
-                strings.add(imgURL);
+                imageUrls.add(imgURL);
 
-                editable.setSpan(new ClickableImage(context, strings.size() - 1), len - 1, len, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+                editable.setSpan(new ClickableImage(context, imageUrls.size() - 1), len - 1, len, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
         }
     }

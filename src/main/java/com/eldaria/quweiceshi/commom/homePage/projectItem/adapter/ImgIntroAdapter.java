@@ -29,13 +29,13 @@ public class ImgIntroAdapter extends CommonAdapter<String> {
     }
 
     @Override
-    protected void convert(ViewHolder holder, String bean, int position) {
+    protected void convert(ViewHolder holder, String url, int position) {
         ImageView img = holder.getView(R.id.img);
         // A recycled view drops its last row's image, and the load keeps only this row's url.
         img.setBackgroundDrawable(null);
         img.setImageBitmap(null);
-        img.setTag(bean);
-        getBitmap(bean,img);
+        img.setTag(url);
+        getBitmap(url,img);
 
     }
     /**
@@ -51,18 +51,18 @@ public class ImgIntroAdapter extends CommonAdapter<String> {
                     Bitmap bitmap = Glide.with(mContext).asBitmap().load(tempImgUrl).into(500, 500).get();
                     Bitmap imgBitmap;
                     //设置宽高
-                    int i = mContext.getResources().getDisplayMetrics().widthPixels;//获取当前窗口宽度
+                    int screenWidth = mContext.getResources().getDisplayMetrics().widthPixels;//获取当前窗口宽度
                     // A bitmap no wider than the screen is used as is. A wider one is scaled to
                     // screen width with its aspect kept: 1600x800 on a 1080px screen becomes
                     // 1080x540. Multiplying before dividing keeps the integer result exact.
-                    if(bitmap.getWidth()<= i){
+                    if(bitmap.getWidth()<= screenWidth){
                         imgBitmap = bitmap;
                     }else{
                         //按照比例设置高度
                         imgBitmap = Bitmap.createScaledBitmap(
                                 bitmap,
-                                i,
-                               i * bitmap.getHeight() / bitmap.getWidth() ,
+                                screenWidth,
+                               screenWidth * bitmap.getHeight() / bitmap.getWidth() ,
                                 true);
                     }
 
@@ -107,7 +107,7 @@ public class ImgIntroAdapter extends CommonAdapter<String> {
                     DisplayMetrics metric = mContext.getResources().getDisplayMetrics();
                     options.inScreenDensity = metric.densityDpi;
                     options.inTargetDensity = metric.densityDpi;
-                    options.inDensity = 160;
+                    options.inDensity = DisplayMetrics.DENSITY_DEFAULT;
 
                     final Bitmap bitmap = BitmapFactory.decodeStream(connection.getInputStream(), null, options);
                     img.post(new Runnable() {

@@ -5,7 +5,7 @@ import android.content.Context;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bytedance.pangrowthsdk.R;
+import com.eldaria.quweiceshi.R;
 
 import java.util.Arrays;
 import java.util.List;
@@ -25,7 +25,7 @@ public class ReportAdapter extends CommonAdapter<String[]> {
     @Override
     protected void convert(ViewHolder holder, String[] str, int position) {
         RecyclerView recyclerView = holder.getView(R.id.recyclerView);
-        ReportItemAdapter adapter = new ReportItemAdapter(mContext,com.eldaria.quweiceshi.R.layout.item_report_title, Arrays.asList(str));
+        ReportItemAdapter adapter = new ReportItemAdapter(mContext,R.layout.item_report_title, Arrays.asList(str));
         // Rows must hold at least one cell, because GridLayoutManager rejects a span count below
         // 1.
         recyclerView.setLayoutManager(new GridLayoutManager(mContext,str.length));

@@ -49,15 +49,15 @@ import org.xml.sax.XMLReader;
 /**
  * Presenter for one test project: loads its details and questions, submits answers and renders
  * HTML into a TextView. Every request passes this as callback, so onSuccess tells the replies
- * apart by the request TAG.
+ * apart by the request tag.
  */
 public class ProjectItemPresenter extends BasePresenter<IProjectItemView> implements IProjectItemPresenter, RequestCallBack {
     ProjectItemModel model;
     Activity activity;
-    TextView context;
+    TextView textView;
     DisplayMetrics displayMetrics;
     ProjectsItem projectsItem;
-    private List<String> strings;
+    private List<String> imageUrls;
     /**
      * Fixed report payload in the Reports shape that questionAnswer replies are parsed into; only
      * setReport reads it.
@@ -74,15 +74,15 @@ public class ProjectItemPresenter extends BasePresenter<IProjectItemView> implem
      * On a successful parse the argument is replaced by the first report from reportJson; if
      * parsing throws, the argument is returned unchanged.
      */
-    public ReportDetail setReport(ReportDetail presenter){
+    public ReportDetail setReport(ReportDetail reportDetail){
         try {
-            presenter = new Gson().fromJson(reportJson, Reports.class).getReports().get(0);
-            LogUtils.v("===========" +  new Gson().toJson(presenter));
+            reportDetail = new Gson().fromJson(reportJson, Reports.class).getReports().get(0);
+            LogUtils.v("===========" +  new Gson().toJson(reportDetail));
         } catch (Exception e) {
             LogUtils.v("===========" +  e.toString());
 
         }
-        return presenter;
+        return reportDetail;
     }
 
     /**
@@ -131,10 +131,10 @@ public class ProjectItemPresenter extends BasePresenter<IProjectItemView> implem
         params.put("reportId", reportDetail.getReport().getReportId());
         // The page URL is the reportHtml endpoint, "?", then the query string the model builds
         // from params; it opens in ServiceAgreementActivity together with the report name.
-        String json = model.getParamData(params);
-        LogUtils.v(Constants.reportHtml+"?"+json);
+        String query = model.getParamData(params);
+        LogUtils.v(Constants.reportHtml+"?"+query);
         CouponBean couponBean = new CouponBean();
-        couponBean.setUrl(Constants.reportHtml+"?"+json);
+        couponBean.setUrl(Constants.reportHtml+"?"+query);
         couponBean.setName(reportDetail.getReport().getName());
         BaseStart.ServiceAgreementActivity(activity, couponBean);
     }
@@ -153,12 +153,12 @@ public class ProjectItemPresenter extends BasePresenter<IProjectItemView> implem
      * API 24 (N) the flagged overload is required; FROM_HTML_MODE_LEGACY matches the older
      * overload's output.
      */
-    public void setContext(TextView textView, String s){
-        this.context = textView;
+    public void showHtml(TextView textView, String html){
+        this.textView = textView;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N){
-            textView.setText(Html.fromHtml(s, Html.FROM_HTML_MODE_LEGACY, getter, new DetailTagHandler(activity)));
+            textView.setText(Html.fromHtml(html, Html.FROM_HTML_MODE_LEGACY, getter, new DetailTagHandler(activity)));
         }else{
-            textView.setText(Html.fromHtml(s,  getter, new DetailTagHandler(activity)));
+            textView.setText(Html.fromHtml(html,  getter, new DetailTagHandler(activity)));
 
         }
         // Needed for links in the rendered HTML to respond to taps.
@@ -167,21 +167,21 @@ public class ProjectItemPresenter extends BasePresenter<IProjectItemView> implem
     }
 
     @Override
-    public void onSuccess(String TAG, Object object) {
+    public void onSuccess(String tag, Object object) {
         if (mView!=null){
             String response = GsonUtils.toJson(object);
-            // TAG is the endpoint constant the request was made with. The reply object is
+            // tag is the endpoint constant the request was made with. The reply object is
             // serialized back to JSON and parsed into the bean for that endpoint.
-            if (TAG.equals(Constants.projectDetail)){
+            if (tag.equals(Constants.projectDetail)){
                 LogUtils.v(response);
                 ObjData data = new Gson().fromJson(response, ObjData.class);
                 // Stored because questionAnswer reads the project id from it.
                 this.projectsItem = data.getProject();
                 mView.projectDetail(data.getProject());
-            }else if (TAG.equals(Constants.questionList)){
+            }else if (tag.equals(Constants.questionList)){
                 Questions questions = new Gson().fromJson(response, Questions.class);
-                ((IProjectItemView) mView).questionList(questions.getQuestions());
-            }else if (TAG.equals(Constants.questionAnswer)){
+                mView.questionList(questions.getQuestions());
+            }else if (tag.equals(Constants.questionAnswer)){
                 Reports reports = new Gson().fromJson(response, Reports.class);
                 // A null or empty report list leaves the view without any callback.
                 if (reports!=null && reports.getReports()!=null && reports.getReports().size()>0)
@@ -194,7 +194,7 @@ public class ProjectItemPresenter extends BasePresenter<IProjectItemView> implem
      * Failures are not passed on to the view, so it gets no callback for a failed request.
      */
     @Override
-    public void onFailure(int error, String response) {
+    public void onFailure(int code, String msg) {
 
     }
 
@@ -260,12 +260,11 @@ public class ProjectItemPresenter extends BasePresenter<IProjectItemView> implem
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == 1123){
-                Bitmap bitmap = (Bitmap)msg.obj;
-                CharSequence charSequence = context.getText();
+                CharSequence charSequence = textView.getText();
                 // Setting the same text again makes the TextView lay out the spans anew, so an
                 // image's new bounds take effect.
-                context.setText(charSequence);//重新设置文本，刷新已加载的图片
-                context.invalidate();
+                textView.setText(charSequence);//重新设置文本，刷新已加载的图片
+                textView.invalidate();
             }
         }
     };
@@ -283,11 +282,11 @@ public class ProjectItemPresenter extends BasePresenter<IProjectItemView> implem
         private Context context;
         /**
          * Each new handler replaces the shared URL list, so it holds only the images from the
-         * latest setContext call.
+         * latest showHtml call.
          */
         public DetailTagHandler(Context context){
             this.context = context;
-            strings = new ArrayList<>();
+            imageUrls = new ArrayList<>();
         }
 
         @Override
@@ -301,8 +300,7 @@ public class ProjectItemPresenter extends BasePresenter<IProjectItemView> implem
                 // Takes the image span ending at the last character of output; URLs are collected
                 // in the order the tags appear.
                 String imgURL = images[0].getSource();
-                strings.add(imgURL);
-                int position = strings.size();
+                imageUrls.add(imgURL);
 
             }
         }

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public interface IProjectItemView extends IBaseView {
     void projectDetail(ProjectsItem projectsItem);
-    void questionList(List<QuestionBean> q);
-    void questionAnswer(ReportDetail q);
+    void questionList(List<QuestionBean> questions);
+    void questionAnswer(ReportDetail reportDetail);
 
 }

@@ -152,18 +152,18 @@ public class ProjectsAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
             TTNativeExpressAd nativeExpressAd = getItem(position);
-            View convertView1;
+            View rowView;
             int type = getItemViewType(position);
 
             // All ad types share one layout and holder, so only normal versus ad decides the
             // layout.
             if (type == ITEM_VIEW_TYPE_NORMAL) {
-                convertView1 = getNormalView(convertView, parent, position);
+                rowView = getNormalView(convertView, parent, position);
             } else {
-                convertView1 = getVideoView(convertView, parent, nativeExpressAd);
+                rowView = getVideoView(convertView, parent, nativeExpressAd);
             }
 
-        return convertView1;
+        return rowView;
     }
 
     private View getVideoView(View convertView, ViewGroup parent, TTNativeExpressAd nativeExpressAd) {

@@ -43,7 +43,7 @@ public class ProjectsPresenter extends BasePresenter<IProjectsView> implements I
                 // instance.
                 String json = GsonUtils.toJson(response);
                 Projects projects = new Gson().fromJson(json,Projects.class);
-                ((IProjectsView)mView).getProjectsList(projects.getProjects());
+                mView.getProjectsList(projects.getProjects());
                 LogUtils.v("=========="+projects.getProjects().size());
             }catch (Exception e){
                 LogUtils.v("=========="+e.toString());

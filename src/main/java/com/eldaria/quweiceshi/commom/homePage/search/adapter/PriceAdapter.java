@@ -24,7 +24,7 @@ public class PriceAdapter extends BaseCommAdapter<SearchBean> {
     }
 
     @Override
-    protected void setUI(ViewHolder viewHolder, int postion, Context context) {
+    protected void setUI(ViewHolder viewHolder, int position, Context context) {
 
     }
 }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import camera.R;
+import com.eldaria.quweiceshi.R;
 
 import com.bumptech.glide.Glide;
 import com.eldaria.quweiceshi.commom.homePage.search.bean.SearchBean;
@@ -36,7 +36,6 @@ public class SearchAdapter extends CommonAdapter<SearchBean> {
         Glide.with(mContext)
                 .load("https://t7.baidu.com/it/u=3140866878,3539498902&fm=193&f=GIF")
                 .into(imageView);
-        // titleName resolves from the app's R class, while the other ids come from camera.R.
-        TextView titleView = holder.getView(com.eldaria.quweiceshi.R.id.titleName);
+        TextView titleView = holder.getView(R.id.titleName);
     }
 }
