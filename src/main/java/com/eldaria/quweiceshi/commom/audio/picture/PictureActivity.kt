@@ -55,9 +55,9 @@ class PictureActivity : BaseMvpActivity<PicturePresenter>(), IPictureView {
         // Request code 21 returns the chosen image under the "image_Path" extra; both API branches
         // read that same extra.
         if (requestCode == 21 && data != null) {
-            if (Build.VERSION.SDK_INT >= 23) {
-                val uri = data.getStringExtra("image_Path")
-                setPath(uri!!)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                val path = data.getStringExtra("image_Path")
+                setPath(path!!)
             } else {
                 val path = data.getStringExtra("image_Path")
                 setPath(path!!)

@@ -31,15 +31,15 @@ class CollectionActivity : BaseMvpActivity<CollectionPresenter>(), ICollectionVi
         mPresenter = CollectionPresenter(this,this)
         openCamera = OpenCamera(this@CollectionActivity,findViewById<ImageView>(R.id.icon_add))
         findViewById<ImageView>(R.id.icon_add).setOnClickListener {
-            var path =openCamera
+            var camera =openCamera
             // Without camera permission, a tap only requests it under code 3002; a later tap opens
             // the camera once it is granted.
             if (ActivityCompat.checkSelfPermission(this@CollectionActivity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 ActivityCompat.requestPermissions(this@CollectionActivity, arrayOf(Manifest.permission.CAMERA), 3002)
             } else {
 
-                if (path !=null){
-                    path.init()
+                if (camera !=null){
+                    camera.init()
                 }
             }
 
@@ -79,7 +79,7 @@ class CollectionActivity : BaseMvpActivity<CollectionPresenter>(), ICollectionVi
             }
 
             160 ->{
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     //4.4及以上系统使用这个方法处理照片
 
                     openCamera?.handleImageOnKitKat(data)

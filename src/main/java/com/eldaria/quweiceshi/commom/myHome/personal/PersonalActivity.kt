@@ -42,7 +42,7 @@ class PersonalActivity : BaseMvpActivity<PersonalPresenter>(), IPersonalView {
             ) {
                 ActivityCompat.requestPermissions(
                     this, arrayOf(Manifest.permission.CAMERA),
-                    3002
+                    PersonalPresenter.REQUEST_CAMERA
                 )
             } else {
                 openCamera?.init()
@@ -75,8 +75,7 @@ class PersonalActivity : BaseMvpActivity<PersonalPresenter>(), IPersonalView {
                 }
             }
             160 -> {
-                // 19 is KitKat (4.4), which the existing comments refer to.
-                if (Build.VERSION.SDK_INT >= 19) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                     //4.4及以上系统使用这个方法处理照片
                     openCamera?.handleImageOnKitKat(data)
                 } else {

@@ -1,5 +1,6 @@
 package com.eldaria.quweiceshi.commom.myHome.serviceAgreement
 
+import android.content.Context
 import com.eldaria.quweiceshi.R
 import com.eldaria.quweiceshi.base.BaseMvpActivity
 import com.eldaria.quweiceshi.commom.myHome.serviceAgreement.presenter.ServiceAgreementPresenter
@@ -61,11 +62,11 @@ class ServiceAgreementActivity : BaseMvpActivity<ServiceAgreementPresenter>(), I
         webSetting.setJavaScriptEnabled(true)
         webSetting.setGeolocationEnabled(true)
         webSetting.setAppCacheMaxSize(java.lang.Long.MAX_VALUE)
-        // getDir with mode 0 (private) creates the folder if it is missing, so each path exists
+        // getDir with MODE_PRIVATE creates the folder if it is missing, so each path exists
         // before the WebView gets it.
-        webSetting.setAppCachePath(getDir("appcache", 0).getPath())
-        webSetting.setDatabasePath(getDir("databases", 0).getPath())
-        webSetting.setGeolocationDatabasePath(getDir("geolocation", 0).getPath())
+        webSetting.setAppCachePath(getDir("appcache", Context.MODE_PRIVATE).getPath())
+        webSetting.setDatabasePath(getDir("databases", Context.MODE_PRIVATE).getPath())
+        webSetting.setGeolocationDatabasePath(getDir("geolocation", Context.MODE_PRIVATE).getPath())
         webSetting.setPluginState(WebSettings.PluginState.ON_DEMAND)
         // curTime is taken right before time, so the logged cost covers no work and stays near
         // zero.

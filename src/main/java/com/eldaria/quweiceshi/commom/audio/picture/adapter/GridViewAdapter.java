@@ -79,7 +79,7 @@ public class GridViewAdapter extends BaseAdapter {
         this.allImages = allImages;
         this.gridView = gridView;
         this.line1 = line1;
-        pictureNum = (TextView) line1.findViewById(R.id.tv_pictureNum);
+        pictureNum = line1.findViewById(R.id.tv_pictureNum);
         inflater = LayoutInflater.from(activity);
         WindowManager wm = (WindowManager) App.app.getSystemService(Context.WINDOW_SERVICE);
         // For example, on a 1080 px wide screen at 3x density, 4 dp is 12 px, so the width is 1068
@@ -115,10 +115,10 @@ public class GridViewAdapter extends BaseAdapter {
         if (convertView == null || convertView.getTag() == null) {
             convertView = inflater.inflate(R.layout.item_pick_up_image1, null);
             GridViewHolder holder = new GridViewHolder();
-            holder.iv_content = (ImageView) convertView.findViewById(R.id.iv_content);
+            holder.iv_content = convertView.findViewById(R.id.iv_content);
             holder.v_gray_masking = convertView.findViewById(R.id.v_gray_masking);
-            holder.camera = (ImageView) convertView.findViewById(R.id.camera);
-            holder.iv_pick_or_not = (ImageView) convertView.findViewById(R.id.iv_pick_or_not);
+            holder.camera = convertView.findViewById(R.id.camera);
+            holder.iv_pick_or_not = convertView.findViewById(R.id.iv_pick_or_not);
 
 //            若只允许拍摄一张照片
             if (picNums == 1) {
@@ -129,14 +129,14 @@ public class GridViewAdapter extends BaseAdapter {
             holder.iv_pick_or_not.setOnClickListener(onclickListenerWithHolder);
             holder.camera.setOnClickListener(onclickListenerWithHolder);
             convertView.setTag(holder);
-            android.widget.AbsListView.LayoutParams lp = new android.widget.AbsListView.LayoutParams(perWidth, perWidth);
+            AbsListView.LayoutParams lp = new AbsListView.LayoutParams(perWidth, perWidth);
             convertView.setLayoutParams(lp);
         }
         GridViewHolder holder = (GridViewHolder) convertView.getTag();
         // Cells are recycled, so the position is rewritten on every bind. The click listener reads
         // it at click time, not at creation.
         holder.position = position;
-        if (getImageDirectoryModelStateFromMapById(position)) {
+        if (isImagePicked(position)) {
             holder.v_gray_masking.setVisibility(View.VISIBLE);
             holder.iv_pick_or_not.setImageResource(R.mipmap.yuanred1);
         } else {
@@ -159,7 +159,7 @@ public class GridViewAdapter extends BaseAdapter {
             holder.iv_content.setVisibility(View.GONE);
             holder.iv_pick_or_not.setVisibility(View.GONE);
         } else {
-            final String path = getImageDirectoryModelUrlFromMapById(position);
+            final String path = getImagePath(position);
             AlbumBitmapCacheHelper.getInstance().addPathToShowlist(path);
             // The tag lets the async callback find this cell by path. If the cell has been rebound
             // to another path, the lookup fails and the late bitmap is dropped.
@@ -190,11 +190,11 @@ public class GridViewAdapter extends BaseAdapter {
         return convertView;
     }
 
-    private String getImageDirectoryModelUrlFromMapById(int position) {
+    private String getImagePath(int position) {
         return allImages.get(position).path;
     }
 
-    private boolean getImageDirectoryModelStateFromMapById(int position) {
+    private boolean isImagePicked(int position) {
         return allImages.get(position).isPicked;
     }
 
@@ -242,11 +242,11 @@ public class GridViewAdapter extends BaseAdapter {
                 }
                 String suffix = allImages.get(position).path.trim().substring(last_of + 1).toLowerCase();
                 // Toggles first, then reads the new state to decide between adding and removing.
-                toggleImageDirectoryModelStateFromMapById(position);
-                if (getImageDirectoryModelStateFromMapById(position)) {
+                toggleImagePicked(position);
+                if (isImagePicked(position)) {
                     // picklist and BaseData.pictures get the same path, so they must stay in step.
-                    picklist.add(getImageDirectoryModelUrlFromMapById(holder.position));
-                    BaseData.pictures.add(getImageDirectoryModelUrlFromMapById(holder.position));
+                    picklist.add(getImagePath(holder.position));
+                    BaseData.pictures.add(getImagePath(holder.position));
                     holder.iv_pick_or_not.setImageResource(R.mipmap.yuanred1);
                     holder.v_gray_masking.setVisibility(View.VISIBLE);
                     currentPicNums++;
@@ -256,8 +256,8 @@ public class GridViewAdapter extends BaseAdapter {
                     line1.setVisibility(View.VISIBLE);
                 } else {
                     // remove(Object) drops only the first matching path string from each list.
-                    picklist.remove(getImageDirectoryModelUrlFromMapById(holder.position));
-                    BaseData.pictures.remove(getImageDirectoryModelUrlFromMapById(holder.position));
+                    picklist.remove(getImagePath(holder.position));
+                    BaseData.pictures.remove(getImagePath(holder.position));
                     holder.iv_pick_or_not.setImageResource(R.mipmap.yuanred);
                     holder.v_gray_masking.setVisibility(View.GONE);
                     // currentPicNums counts picked images, and the summary bar hides at zero.
@@ -288,10 +288,10 @@ public class GridViewAdapter extends BaseAdapter {
     /**
      * Flips the model flag and asks each directory's image set to flip the same path.
      */
-    private void toggleImageDirectoryModelStateFromMapById(int position) {
+    private void toggleImagePicked(int position) {
         allImages.get(position).isPicked = !allImages.get(position).isPicked;
-        for (SingleImageDirectories imageDirectoryModel : imageDirectories) {
-            imageDirectoryModel.images.toggleSetImage(allImages.get(position).path);
+        for (SingleImageDirectories directory : imageDirectories) {
+            directory.images.toggleSetImage(allImages.get(position).path);
         }
     }
 

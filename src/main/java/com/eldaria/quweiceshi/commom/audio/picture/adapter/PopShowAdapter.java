@@ -1,6 +1,5 @@
 package com.eldaria.quweiceshi.commom.audio.picture.adapter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.SpannableString;
@@ -30,13 +29,13 @@ public class PopShowAdapter extends BaseCommAdapter<SingleImageDirectories> {
     @Override
     protected void setUI(ViewHolder holder, int position, Context context) {
         SingleImageDirectories singleImageDirectories = getItem(position);
-        TextView tvName= (TextView) holder.getView(R.id.name);
+        TextView tvName= holder.getView(R.id.name);
         SpannableString textContent;
         if (position==0){
 
-            textContent = new SpannableString(ResString.getString((Activity) context, R.string.PT_Print_AllPic_Tips) + " (" + allPictureNum + ")");
+            textContent = new SpannableString(ResString.getString(context, R.string.PT_Print_AllPic_Tips) + " (" + allPictureNum + ")");
            textContent .setSpan(new ForegroundColorSpan(Color.parseColor("#333333")), 0,
-                   ResString.getString((Activity) context, R.string.PT_Print_AllPic_Tips).length(), 0);
+                   ResString.getString(context, R.string.PT_Print_AllPic_Tips).length(), 0);
            // Greys the count from the last "(" through the last ")"; the end index is exclusive,
            // hence +1.
            textContent .setSpan(new ForegroundColorSpan(Color.parseColor("#B3B7BF")),textContent.toString().lastIndexOf("("),textContent.toString().lastIndexOf(")")+1,0);

@@ -1,7 +1,6 @@
 package com.eldaria.quweiceshi.commom.audio.picture.presenter;
 
 import android.Manifest;
-import android.app.ActionBar;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -14,6 +13,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.provider.MediaStore;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.PopupWindow;
@@ -93,8 +93,8 @@ public class PicturePresenter extends BasePresenter<IPictureView> implements IPi
             switch (msg.what) {
                 case IMAGE_TOO_LARGE_MSG:
                     AlertDialog.Builder imageLoadDialog = new AlertDialog.Builder(activity);
-                    imageLoadDialog.setTitle(ResString.getString(activity,R.string.PT_Main_AddDevice_Tips).toString());
-                    imageLoadDialog.setMessage(ResString.getString(activity,R.string.PT_Print_ImageUnableToLoad_Tips).toString());
+                    imageLoadDialog.setTitle(ResString.getString(activity,R.string.PT_Main_AddDevice_Tips));
+                    imageLoadDialog.setMessage(ResString.getString(activity,R.string.PT_Print_ImageUnableToLoad_Tips));
                     imageLoadDialog.create().show();
                     break;
                 // mView is checked because the view may be detached before the background scan
@@ -106,8 +106,8 @@ public class PicturePresenter extends BasePresenter<IPictureView> implements IPi
                     break;
                 case IMAGE_NOTEXIST_MSG:
                     AlertDialog.Builder imageExist = new AlertDialog.Builder(activity);
-                    imageExist.setTitle(ResString.getString(activity,R.string.PT_Main_AddDevice_Tips).toString());
-                    imageExist.setMessage(ResString.getString(activity,R.string.PT_Print_ImageNotExist_Tips).toString());
+                    imageExist.setTitle(ResString.getString(activity,R.string.PT_Main_AddDevice_Tips));
+                    imageExist.setMessage(ResString.getString(activity,R.string.PT_Print_ImageNotExist_Tips));
                     imageExist.setCancelable(false);
                     imageExist.setPositiveButton(ResString.getString(activity,R.string.confirm), new DialogInterface.OnClickListener() {
                         @Override
@@ -127,7 +127,7 @@ public class PicturePresenter extends BasePresenter<IPictureView> implements IPi
     public void setPopuwindow(View v, final View rl, final TextView tv){
         View view = activity.getLayoutInflater().inflate(R.layout.pop_show_files, null,false);
         //创建popuwindow
-        final PopupWindow popupWindow = new PopupWindow(view, ActionBar.LayoutParams.MATCH_PARENT, ActionBar.LayoutParams.WRAP_CONTENT);
+        final PopupWindow popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
           popupWindow.setBackgroundDrawable(new ColorDrawable(Color.alpha(128)));
           // 设置PopupWindow可获得焦点
           popupWindow.setFocusable(true);
@@ -137,7 +137,7 @@ public class PicturePresenter extends BasePresenter<IPictureView> implements IPi
           popupWindow.update();
           // 显示PopupWindow
           popupWindow.showAsDropDown(v);
-        ListView listView =(ListView)view.findViewById(R.id.lv_files);
+        ListView listView =view.findViewById(R.id.lv_files);
         // The adapter gets the total image count for the first "all pictures" row.
         listView.setAdapter(new PopShowAdapter(imageDirectories,allImages.size()));
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -205,7 +205,7 @@ public class PicturePresenter extends BasePresenter<IPictureView> implements IPi
         new Thread(new Runnable() {
             @Override
             public void run() {
-                getAllImage1("");
+                scanAllImages("");
             }
         }).start();
     }
@@ -213,7 +213,7 @@ public class PicturePresenter extends BasePresenter<IPictureView> implements IPi
     /**
      * Queries every external image with no filter or sort order.
      */
-    private void getAllImage1(String path) {
+    private void scanAllImages(String path) {
         Cursor mCursor = getActivity().getContentResolver().query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 null,
@@ -228,32 +228,32 @@ public class PicturePresenter extends BasePresenter<IPictureView> implements IPi
                 String name = mCursor.getString(mCursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME));
                 byte[] data = mCursor.getBlob(mCursor.getColumnIndex(MediaStore.Images.Media.DATA));
                 String descriptions = mCursor.getString(mCursor.getColumnIndex(MediaStore.Images.Media.DESCRIPTION));
-                SingleImageModel singleImageDirectories = new SingleImageModel();
-                singleImageDirectories.path = mCursor.getString(mCursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
+                SingleImageModel singleImageModel = new SingleImageModel();
+                singleImageModel.path = mCursor.getString(mCursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA));
                 try {
                     // Falls back to the current time in seconds, the column's unit, when the
                     // column does not parse as a number.
-                    singleImageDirectories.date = Long.parseLong(mCursor.getString(mCursor.getColumnIndex(MediaStore.Images.Media.DATE_MODIFIED)));
+                    singleImageModel.date = Long.parseLong(mCursor.getString(mCursor.getColumnIndex(MediaStore.Images.Media.DATE_MODIFIED)));
                 } catch (NumberFormatException nfe) {
-                    singleImageDirectories.date = System.currentTimeMillis() / 1000;
+                    singleImageModel.date = System.currentTimeMillis() / 1000;
                 }
                 try {
                     // An unparsable id becomes 0, so several images can share id 0.
-                    singleImageDirectories.id = Long.parseLong(mCursor.getString(mCursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)));
+                    singleImageModel.id = Long.parseLong(mCursor.getString(mCursor.getColumnIndexOrThrow(MediaStore.Images.Media._ID)));
                 } catch (NumberFormatException nfe) {
-                    singleImageDirectories.id = 0L;
+                    singleImageModel.id = 0L;
                 }
-                File file = singleImageDirectories.path != null ? new File(singleImageDirectories.path) : null;
+                File file = singleImageModel.path != null ? new File(singleImageModel.path) : null;
                 // Rows with no path, or whose file is gone from disk, are skipped and join no folder.
                 if (file != null && file.exists()) {
-                    String mPath = singleImageDirectories.path;
+                    String mPath = singleImageModel.path;
                     String mParentPath = file.getParent();
                     String mParentName = new File(mParentPath).getName();
-                    putImageToParentDirectories(mParentPath, mPath, mParentName, singleImageDirectories.date, singleImageDirectories.id);
-                    singleImageDirectories.setParentPath(mParentPath);
+                    putImageToParentDirectories(mParentPath, mPath, mParentName, singleImageModel.date, singleImageModel.id);
+                    singleImageModel.setParentPath(mParentPath);
                     // Inserting at the front reverses the cursor order: the last row returned ends
                     // up first.
-                    allImages.add(0, singleImageDirectories);
+                    allImages.add(0, singleImageModel);
                 }
             }
             // 列表首项对应“全部图片”
@@ -309,22 +309,22 @@ public class PicturePresenter extends BasePresenter<IPictureView> implements IPi
      * so each folder appears once.
      */
     private void putImageToParentDirectories(String parentDirectory, String childPath, String childPathName, long date, long id) {
-        ImageDirectoryModel singleImageModel = getModelFromKey(parentDirectory);
-        if (singleImageModel == null) {
-            singleImageModel = new ImageDirectoryModel();
+        ImageDirectoryModel directoryModel = getModelFromKey(parentDirectory);
+        if (directoryModel == null) {
+            directoryModel = new ImageDirectoryModel();
             SingleImageDirectories singleImageDirectories = new SingleImageDirectories();
-            singleImageDirectories.images = singleImageModel;
+            singleImageDirectories.images = directoryModel;
             singleImageDirectories.directoryName = childPathName;
             singleImageDirectories.directoryPath = parentDirectory;
             imageDirectories.add(singleImageDirectories);
         }
-        singleImageModel.addImage(childPath, date, id);
+        directoryModel.addImage(childPath, date, id);
     }
     private ImageDirectoryModel getModelFromKey(String key) {
-        for (SingleImageDirectories modelMap : imageDirectories) {
+        for (SingleImageDirectories directory : imageDirectories) {
             // Paths differing only by letter case land in the same folder entry.
-            if (modelMap.directoryPath.equalsIgnoreCase(key)) {
-                return modelMap.images;
+            if (directory.directoryPath.equalsIgnoreCase(key)) {
+                return directory.images;
             }
         }
         return null;

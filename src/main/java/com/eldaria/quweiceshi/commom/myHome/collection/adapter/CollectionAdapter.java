@@ -26,7 +26,7 @@ public class CollectionAdapter extends BaseCommAdapter<CollectionBean>{
     }
 
     @Override
-    protected void setUI(ViewHolder viewHolder, int postion, Context context) {
+    protected void setUI(ViewHolder viewHolder, int position, Context context) {
 
     }
 }

@@ -30,7 +30,7 @@ public class CollectionPresenter extends BasePresenter<ICollectionView> implemen
     }
 
     @Override
-    public void onSuccess(String s, Object o) {
+    public void onSuccess(String tag, Object data) {
         // Only shows the toast and closes the activity while a view is attached.
         if (mView!=null){
             ToastUtils.showLong("数据提交成功");

@@ -25,6 +25,6 @@ public class PersonalPresenter extends BasePresenter<IPersonalView> implements I
      */
     public  final static int REQ_CAPTURE=12;
     public  final static int REQUEST_CAMERA = 3002;
-    public static String pageName = "com.eldaria.workplace.fileprovider";
+    public static String fileProviderAuthority = "com.eldaria.workplace.fileprovider";
 
 }

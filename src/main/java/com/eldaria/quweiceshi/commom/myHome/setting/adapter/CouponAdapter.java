@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import camera.R;
+import com.eldaria.quweiceshi.R;
 
 import com.eldaria.quweiceshi.commom.myHome.setting.bean.CouponBean;
 
@@ -23,17 +23,16 @@ public class CouponAdapter extends BaseCommAdapter<CouponBean> {
     @Override
     protected void setUI(ViewHolder holder, int position, Context context) {
         CouponBean item = getItem(position);
-        // This id comes from camera.R, while the name id comes from the app's R.
         ImageView view = holder.getView(R.id.image);
         // Rows are reused, so the image is hidden on every bind and only the name shows.
         view.setVisibility(View.GONE);
-        TextView name = holder.getView(com.eldaria.quweiceshi.R.id.name);
+        TextView name = holder.getView(R.id.name);
         name.setText(item.getName());
     }
 
     @Override
     protected int getLayoutId() {
         // This layout must hold both the image and name views looked up in setUI.
-        return com.eldaria.quweiceshi.R.layout.item_my;
+        return R.layout.item_my;
     }
 }
