@@ -95,7 +95,7 @@ public class BaseData {
      * Shared mutable static list. Nothing in this class fills it.
      */
     public  static ArrayList<String> pictures = new ArrayList<>();
-    public static  List<ShoppingItemBean>getShoppingItemBean2(){
+    public static  List<ShoppingItemBean>getShoppingItemBeans(){
         List<ShoppingItemBean>list=new ArrayList<>();
         for (int i = 0; i <2 ; i++) {
             ShoppingItemBean shoppingItemBean=new ShoppingItemBean();

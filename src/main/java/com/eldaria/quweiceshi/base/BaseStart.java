@@ -35,7 +35,6 @@ public class BaseStart {
 
     //首页
     public static void MainActivity(Activity activity) {
-        // The key "typeId" must match the one ClassifyListActivity reads.
         Intent intent = new Intent(activity, HomeActivity.class);
         //清除任务栈中其上的界面后打开首页
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -57,6 +56,7 @@ public class BaseStart {
     //    分类列表
     public static void ClassifyListActivity(Activity activity, int typeId) {
         Intent intent = new Intent(activity, ClassifyListActivity.class);
+        // The key "typeId" must match the one ClassifyListActivity reads.
         intent.putExtra("typeId", typeId);
         activity.startActivity(intent);
     }
