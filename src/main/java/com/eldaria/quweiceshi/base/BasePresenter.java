@@ -1,6 +1,7 @@
 package com.eldaria.quweiceshi.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.view.View;
 import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
@@ -39,8 +40,8 @@ public class BasePresenter<V extends IBaseView> implements IBasePresenter {
         mView = null;
     }
 
-    private TTAdNative adNative() {
-        return TTAdManagerHolder.get().createAdNative(activity);
+    private TTAdNative adNative(Context context) {
+        return TTAdManagerHolder.get().createAdNative(context);
     }
 
     private static AdSlot slot(String codeId, int count, float wDp, float hDp) {
@@ -92,7 +93,7 @@ public class BasePresenter<V extends IBaseView> implements IBasePresenter {
         if (!showGG) {
             return;
         }
-        adNative().loadBannerExpressAd(slot(codeId, 1, wDp, hDp), new AdListener() {
+        adNative(container.getContext()).loadBannerExpressAd(slot(codeId, 1, wDp, hDp), new AdListener() {
             @Override
             public void onRenderSuccess(View view, float width, float height) {
                 container.removeAllViews();
@@ -108,7 +109,7 @@ public class BasePresenter<V extends IBaseView> implements IBasePresenter {
         if (!showGG) {
             return;
         }
-        adNative().loadInteractionExpressAd(slot(codeId, 1, w, h), new AdListener() {
+        adNative(activity).loadInteractionExpressAd(slot(codeId, 1, w, h), new AdListener() {
             @Override
             public void onRenderSuccess(View view, float width, float height) {
                 ad.showInteractionExpressAd(activity);
@@ -125,7 +126,7 @@ public class BasePresenter<V extends IBaseView> implements IBasePresenter {
         if (!showGG || list.isEmpty()) {
             return;
         }
-        adNative().loadNativeExpressAd(slot(TTAdManagerHolder.getBannerCodeId(hDp), 3, wDp, hDp), new AdListener() {
+        adNative(listView.getContext()).loadNativeExpressAd(slot(TTAdManagerHolder.getBannerCodeId(hDp), 3, wDp, hDp), new AdListener() {
             @Override
             public void onNativeExpressAdLoad(List<TTNativeExpressAd> ads) {
                 try {
@@ -158,7 +159,7 @@ public class BasePresenter<V extends IBaseView> implements IBasePresenter {
         if (!showGG) {
             return;
         }
-        adNative().loadRewardVideoAd(new AdSlot.Builder().setCodeId(codeId).setOrientation(orientation).build(),
+        adNative(activity).loadRewardVideoAd(new AdSlot.Builder().setCodeId(codeId).setOrientation(orientation).build(),
                 new TTAdNative.RewardVideoAdListener() {
                     @Override
                     public void onError(int code, String message) {

@@ -71,7 +71,7 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailPresenter>(), IOrderDetai
 
                 try {
                     // Inside the try: a player released by onDestroy throws here, and the loop
-                    // then ends on the progress onDestroy set.
+                    // then ends, as the screen is gone.
                     mSeekBar.progress = mMediaPlayer!!.currentPosition
 
                     Thread.sleep(1000)
@@ -81,6 +81,7 @@ class OrderDetailActivity : BaseMvpActivity<OrderDetailPresenter>(), IOrderDetai
                     runOnUiThread { text1.text = Config.changeTime(position) }
 
                 } catch (e: Exception) {
+                    if (isDestroyed) break
                 }
             }
         }.start()
