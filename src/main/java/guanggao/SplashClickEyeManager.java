@@ -6,14 +6,11 @@ import android.view.ViewGroup;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 
 /**
- * 开屏点睛：保存开屏广告和视图，动画结束时把开屏视图移走
+ * 开屏点睛：动画结束时把开屏视图移走；开屏广告和视图不必保存
  */
 public class SplashClickEyeManager {
     private static final SplashClickEyeManager INSTANCE = new SplashClickEyeManager();
     private boolean supportSplashClickEye;
-    private TTSplashAd splashAd;
-    private View splashView;
-    private View decorView;
 
     public interface AnimationCallBack {
         void animationStart(int animationTime);
@@ -34,15 +31,9 @@ public class SplashClickEyeManager {
     }
 
     public void setSplashInfo(TTSplashAd ad, View splashView, View decorView) {
-        splashAd = ad;
-        this.splashView = splashView;
-        this.decorView = decorView;
     }
 
     public void clearSplashStaticData() {
-        splashAd = null;
-        splashView = null;
-        decorView = null;
     }
 
     public void startSplashClickEyeAnimation(View splash, ViewGroup decorView, ViewGroup target, AnimationCallBack callBack) {

@@ -6,37 +6,28 @@ import android.content.res.Configuration;
 import java.util.Locale;
 
 /**
- * App language: type 1 Chinese, 2 English, 3 Khmer, kept in SharedPreferences; without a saved
- * choice it follows the system locale, Chinese otherwise.
+ * App language: type 1 Chinese, 2 English, 3 Khmer, following the system locale; Chinese for
+ * any other locale.
  */
 public class MultiLanguageUtil {
     private static final String[] CODES = {"zh", "en", "km"};
     private static MultiLanguageUtil instance;
-    private final Context context;
-
-    private MultiLanguageUtil(Context context) {
-        this.context = context;
-    }
 
     public static void init(Context context) {
-        instance = new MultiLanguageUtil(context);
+        instance = new MultiLanguageUtil();
     }
 
     public static MultiLanguageUtil getInstance() {
         return instance;
     }
 
-    private static int type(Context c) {
-        int t = c.getSharedPreferences("language", Context.MODE_PRIVATE).getInt("type", 0);
-        if (t > 0) {
-            return t;
-        }
+    private static int type() {
         int i = java.util.Arrays.asList(CODES).indexOf(Locale.getDefault().getLanguage());
         return i < 0 ? 1 : i + 1;
     }
 
     public int getLanguageType() {
-        return type(context);
+        return type();
     }
 
     public String getLanguage() {
@@ -45,7 +36,7 @@ public class MultiLanguageUtil {
 
     public static Context attachBaseContext(Context context) {
         Configuration c = new Configuration(context.getResources().getConfiguration());
-        c.setLocale(new Locale(CODES[type(context) - 1]));
+        c.setLocale(new Locale(CODES[type() - 1]));
         return context.createConfigurationContext(c);
     }
 }

@@ -7,13 +7,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.eldaria.quweiceshi.R;
-
 import java.util.List;
 
 /**
- * Words as tappable chips in wrapping lines (type 0 history, 1 hot words). A tap searches the
- * word through the screen's search_text box and ic_search button.
+ * Words as chips in wrapping lines (type 0 history, 1 hot words).
  */
 public class HistoryListView extends ViewGroup {
     private final int gap;
@@ -26,7 +23,7 @@ public class HistoryListView extends ViewGroup {
     public void setData(List<String> list, int type) {
         removeAllViews();
         if (list == null) return;
-        for (final String word : list) {
+        for (String word : list) {
             TextView chip = new TextView(getContext());
             chip.setText(word);
             chip.setTextColor(type == 1 ? 0xFFFF6A3D : 0xFF666666);
@@ -35,15 +32,6 @@ public class HistoryListView extends ViewGroup {
             bg.setColor(0xFFF2F2F2);
             bg.setCornerRadius(gap * 2);
             chip.setBackground(bg);
-            chip.setOnClickListener(v -> {
-                View root = getRootView();
-                TextView text = root.findViewById(R.id.search_text);
-                View search = root.findViewById(R.id.ic_search);
-                if (text != null && search != null) {
-                    text.setText(word);
-                    search.performClick();
-                }
-            });
             addView(chip);
         }
     }

@@ -25,7 +25,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
 
-import java.io.File;
 import java.time.Duration;
 import java.util.Arrays;
 
@@ -113,8 +112,8 @@ public class ClassifyListTest {
         d.findViewById(R.id.save).performClick();
         Intent i = shadowOf(d).getNextStartedActivity(), send = i.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_CHOOSER + Intent.ACTION_SEND + "image/*", i.getAction() + send.getAction() + send.getType());
-        File f = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
-        assertTrue(f.getName().endsWith(".jpg") && f.length() > 0);
+        Uri u = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(u.getPath().endsWith(".jpg") && d.getContentResolver().openInputStream(u).read() >= 0);
     }
 
     @Test

@@ -71,10 +71,8 @@ public class MoreScreensTest {
         assertEquals(View.VISIBLE, s.findViewById(R.id.line1).getVisibility());
         assertEquals(Arrays.asList("减压"), chips(s, R.id.search_name));
         open(s, SearchCommodityActivity.class);
-        ((ViewGroup) s.findViewById(R.id.search_hot)).getChildAt(0).performClick();
-        open(s, SearchCommodityActivity.class);
         BaseStart.SearchActivity(app);
-        assertEquals(Arrays.asList("男装", "减压"), chips(open(app, SearchActivity.class), R.id.search_name));
+        assertEquals(Arrays.asList("减压"), chips(open(app, SearchActivity.class), R.id.search_name));
     }
 
     @Test

@@ -32,10 +32,15 @@ public final class TToast {
     }
 
     public static void show(Context context, String msg) {
-        Toast.makeText(context, msg, Toast.LENGTH_SHORT).show();
+        show(context, msg, Toast.LENGTH_SHORT);
     }
 
     public static void show(Context context, String msg, int duration) {
-        Toast.makeText(context, msg, duration).show();
+        Toast toast = getToast(context);
+        if (toast != null) {
+            toast.setDuration(duration);
+            toast.setText(msg);
+            toast.show();
+        }
     }
 }

@@ -1,7 +1,8 @@
 package com.eldaria.quweiceshi.okhttp;
 
-import java.math.BigInteger;
-import java.security.MessageDigest;
+import com.blankj.utilcode.util.EncryptUtils;
+
+import java.nio.charset.StandardCharsets;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -52,12 +53,7 @@ public class BaseOkHttpClient {
     }
 
     public static String md5(String text) {
-        try {
-            byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
-            return String.format("%032x", new BigInteger(1, d));
-        } catch (Exception e) {
-            throw new RuntimeException(e);
-        }
+        return EncryptUtils.encryptMD5ToString(text.getBytes(StandardCharsets.UTF_8));
     }
 
     public static class Builder {

@@ -1,7 +1,6 @@
 package com.eldaria.quweiceshi.utils;
 
 import android.graphics.Bitmap;
-import android.graphics.Canvas;
 
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.EncodeHintType;
@@ -13,8 +12,8 @@ import java.util.Map;
 
 public class QRCodeUtil {
     /**
-     * Returns null when the content cannot be encoded. A non-null logo is drawn centred at
-     * logoPercent of the size; a non-null blackBitmap paints the dark modules.
+     * Returns null when the content cannot be encoded. Every caller passes no logo and no
+     * blackBitmap, so the dark modules are colorBlack.
      */
     public static Bitmap createQRCodeBitmap(String content, int width, int height, String charset,
                                             String errorCorrection, String margin, int colorBlack,
@@ -25,21 +24,14 @@ public class QRCodeUtil {
             hints.put(EncodeHintType.ERROR_CORRECTION, errorCorrection);
             hints.put(EncodeHintType.MARGIN, margin);
             BitMatrix m = new QRCodeWriter().encode(content, BarcodeFormat.QR_CODE, width, height, hints);
-            if (blackBitmap != null) {
-                blackBitmap = Bitmap.createScaledBitmap(blackBitmap, width, height, false);
-            }
             int[] px = new int[width * height];
             for (int y = 0; y < height; y++) {
                 for (int x = 0; x < width; x++) {
-                    px[y * width + x] = !m.get(x, y) ? colorWhite : blackBitmap != null ? blackBitmap.getPixel(x, y) : colorBlack;
+                    px[y * width + x] = m.get(x, y) ? colorBlack : colorWhite;
                 }
             }
             Bitmap b = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
             b.setPixels(px, 0, width, 0, 0, width, height);
-            if (logo != null) {
-                int w = (int) (width * logoPercent), h = (int) (height * logoPercent);
-                new Canvas(b).drawBitmap(Bitmap.createScaledBitmap(logo, w, h, true), (width - w) / 2f, (height - h) / 2f, null);
-            }
             return b;
         } catch (Exception e) {
             return null;

@@ -3,7 +3,8 @@ package com.eldaria.quweiceshi.utils;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.StrictMode;
+
+import androidx.core.content.FileProvider;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -23,19 +24,18 @@ public class ShareManager {
     public void shareImages(Activity activity) {
         ArrayList<Uri> uris = new ArrayList<>();
         for (String p : shardImageFileChoosePath) {
-            uris.add(Uri.fromFile(new File(p)));
+            uris.add(FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(p)));
         }
         if (uris.isEmpty()) {
             return;
         }
-        Intent i = new Intent(uris.size() == 1 ? Intent.ACTION_SEND : Intent.ACTION_SEND_MULTIPLE).setType("image/*");
+        Intent i = new Intent(uris.size() == 1 ? Intent.ACTION_SEND : Intent.ACTION_SEND_MULTIPLE).setType("image/*")
+                .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         if (uris.size() == 1) {
             i.putExtra(Intent.EXTRA_STREAM, uris.get(0));
         } else {
             i.putParcelableArrayListExtra(Intent.EXTRA_STREAM, uris);
         }
-        // file:// Uris are refused from API 24 unless the VM policy allows them
-        StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().build());
         activity.startActivity(Intent.createChooser(i, "分享"));
     }
 }
