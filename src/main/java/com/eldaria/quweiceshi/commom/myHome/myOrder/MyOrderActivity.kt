@@ -25,14 +25,14 @@ class MyOrderActivity : BaseMvpActivity<MyOrderPresenter>(), IMyOrderView {
         // Keeps up to five pages on each side of the current one alive, so switching tabs does not
         // rebuild their fragments.
         vpContent.offscreenPageLimit = 5
-        // The tab strip is bound to vpContent after the page limit is set, so tabs and pages stay
-        // in step.
         val fragments = ListVals.getStrategyFragments(5)
         vpContent.adapter = object : FragmentPagerAdapter(supportFragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
             override fun getCount() = fragments.size
             override fun getItem(position: Int) = fragments[position]
             override fun getPageTitle(position: Int) = ListVals.titleOrder[position]
         }
+        // The tab strip is bound to vpContent after the page limit is set, so tabs and pages stay
+        // in step.
         recommend_tab.setViewPager(vpContent)
         recommend_tab.setOnTabSelectListener(object : OnTabSelectListener {
             override fun onTabSelect(position: Int) {

@@ -7,11 +7,11 @@ package com.eldaria.quweiceshi.commom.myHome.update.bean;
 public class FollowedBean {
     private int img;
     private String name;
-    private int buildVersionNo;
+    private String buildVersionNo;
     public boolean needForceUpdate;
 
     public void setImg(int img) { this.img = img; }
     public void setName(String name) { this.name = name; }
-    public int getBuildVersionNo() { return buildVersionNo; }
+    public String getBuildVersionNo() { return buildVersionNo; }
     public void setNeedForceUpdate(boolean needForceUpdate) { this.needForceUpdate = needForceUpdate; }
 }
