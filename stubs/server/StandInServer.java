@@ -171,7 +171,7 @@ public class StandInServer {
             case "apiv2": {
                 if (!str(D, "apiKey").equals(one(p, "_api_key")) || !str(D, "appKey").equals(one(p, "appKey")))
                     throw new No("401", "应用密钥无效");
-                return obj("buildVersionNo", D.get("buildVersionNo"), "needForceUpdate", false);
+                return obj("buildVersionNo", D.get("buildVersionNo"));
             }
         }
         throw new No("404", "接口不存在：" + path);
@@ -219,7 +219,7 @@ public class StandInServer {
         }
         ind.add(row("总分", "" + sum, "0～" + total, ""));
         long id = nextReport++;
-        JsonObject rep = obj("report", obj("reportId", id, "name", pr.get("name"), "projectId", pr.get("id"), "sumScore", sum),
+        JsonObject rep = obj("report", obj("reportId", id, "name", pr.get("name"), "sumScore", sum),
                 "projectAttributes", row("指标", "得分", "得分范围", "结论"), "indicators", ind, "indicators2", ind2, "analysisItem", ana, "_chosen", chosen);
         reports.put(id, rep);
         pr.addProperty("testerNum", "" + (pr.get("testerNum").getAsInt() + 1));

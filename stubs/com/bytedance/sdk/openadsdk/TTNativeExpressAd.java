@@ -22,5 +22,4 @@ public interface TTNativeExpressAd {
     void setDislikeDialog(TTDislikeDialogAbstract dialog);
     void setDislikeCallback(Activity activity, TTAdDislike.DislikeInteractionCallback callback);
     void showInteractionExpressAd(Activity activity);
-    void destroy();
 }
