@@ -1,6 +1,7 @@
 package com.eldaria.quweiceshi;
 
 import static com.eldaria.quweiceshi.HomePageTest.*;
+import static com.eldaria.quweiceshi.StandIn.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,7 +9,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
-import android.os.Looper;
+import android.os.Environment;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -26,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.*;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -37,7 +37,7 @@ public class ClassifyListTest {
     static ClassifyListActivity list() throws Exception {
         View v = home();
         tap(v, R.id.recyclerTitle, 0);
-        ClassifyListActivity c = Robolectric.buildActivity(ClassifyListActivity.class, next(v, ClassifyListActivity.class)).setup().get();
+        ClassifyListActivity c = open((Activity) v.getContext(), ClassifyListActivity.class);
         StandIn.await(() -> ((ListView) c.findViewById(R.id.listView)).getAdapter() != null);
         layout(c.findViewById(R.id.listView));
         return c;
@@ -47,7 +47,7 @@ public class ClassifyListTest {
     static DetailActivity quiz(ClassifyListActivity c) throws Exception {
         ListView l = c.findViewById(R.id.listView);
         l.performItemClick(l.getChildAt(0), 0, 0);
-        DetailActivity d = Robolectric.buildActivity(DetailActivity.class, next(c, DetailActivity.class)).setup().get();
+        DetailActivity d = open(c, DetailActivity.class);
         StandIn.await(() -> d.findViewById(R.id.start).getVisibility() == View.VISIBLE);
         d.findViewById(R.id.start).performClick();
         return d;
@@ -61,11 +61,12 @@ public class ClassifyListTest {
     static void choose(DetailActivity d, int... picks) {
         for (int i : picks) {
             option(d, i).performClick();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            idle(100);
         }
     }
 
-    static String shown(Activity d, int id) { return ((TextView) d.findViewById(id)).getText().toString().trim(); }
+    // the quiz's HTML texts end in line breaks
+    static String shown(Activity d, int id) { return text(d, id).trim(); }
 
     static void submit(DetailActivity d) throws Exception {
         assertEquals(View.VISIBLE, d.findViewById(R.id.submit).getVisibility());
@@ -115,6 +116,7 @@ public class ClassifyListTest {
         assertEquals(Intent.ACTION_CHOOSER + Intent.ACTION_SEND + "image/*", i.getAction() + send.getAction() + send.getType());
         File f = new File(((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getPath());
         assertTrue(f.getName().endsWith(".jpg") && f.length() > 0);
+        assertEquals(d.getExternalFilesDir(Environment.DIRECTORY_PICTURES), f.getParentFile());
     }
 
     @Test

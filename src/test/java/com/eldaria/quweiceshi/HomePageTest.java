@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.*;
 import android.view.*;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -16,7 +15,6 @@ import com.eldaria.quweiceshi.commom.homePage.projectItem.ProjectItemActivity;
 import com.eldaria.quweiceshi.commom.homePage.projects.ProjectsActivity;
 import com.eldaria.quweiceshi.fragment.homePage.bean.*;
 import com.eldaria.quweiceshi.main.HomeActivity;
-import com.eldaria.quweiceshi.okhttp.Constants;
 import com.eldaria.quweiceshi.utils.SharedPreferencesUtils;
 import com.example.myapplication.detail.DetailActivity;
 import com.google.gson.Gson;
@@ -58,16 +56,7 @@ public class HomePageTest {
         return v;
     }
 
-    /** The texts a view shows, in order, each followed by '|'. */
-    static String texts(View v) {
-        if (v.getVisibility() != View.VISIBLE) return "";
-        if (v instanceof TextView) return ((TextView) v).length() > 0 ? ((TextView) v).getText() + "|" : "";
-        String s = "";
-        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) s += texts(((ViewGroup) v).getChildAt(i));
-        return s;
-    }
-
-    static String texts(View page, int id) { return texts(page.findViewById(id)).replaceAll("\\d+ 人测过\\|", ""); }
+    static String texts(View page, int id) { return StandIn.texts(page.findViewById(id)).replaceAll("\\d+ 人测过\\|", ""); }
 
     static void tap(View page, int id, int pos) { ((RecyclerView) page.findViewById(id)).findViewHolderForAdapterPosition(pos).itemView.performClick(); }
 
@@ -104,9 +93,9 @@ public class HomePageTest {
             assertEquals(t[2], opened(v));
         }
         v.findViewById(R.id.moreTejia).performClick();
-        assertEquals("2,0", next(v, ClassifyListActivity.class).getIntExtra("typeId", 0) + "," + Constants.MoreType);
+        assertEquals(2, next(v, ClassifyListActivity.class).getIntExtra("typeId", 0));
         v.findViewById(R.id.moreZhuangchang).performClick();
-        assertEquals("4,1", next(v, ClassifyListActivity.class).getIntExtra("typeId", 0) + "," + Constants.MoreType);
+        assertEquals(4, next(v, ClassifyListActivity.class).getIntExtra("typeId", 0));
         tap(v, R.id.recyclergexinghua, 1);
         assertEquals("睡眠质量测评", ((ProjectsItem) bean(v, ProjectItemActivity.class)).getName());
         v.findViewById(R.id.moregexinghua).performClick();

@@ -1,13 +1,12 @@
 package com.eldaria.quweiceshi;
 
+import static com.eldaria.quweiceshi.StandIn.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
-import android.widget.Toast;
 
 import com.eldaria.quweiceshi.login.LoginActivity;
 import com.eldaria.quweiceshi.login.activity.findPassword.FindPasswordActivity;
@@ -19,13 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.time.Duration;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
@@ -41,7 +36,7 @@ public class LoginTest {
     @Test
     public void codeLoginWithoutPasswordSetsOneThenOpensHome() throws Exception {
         Activity a = login(R.id.line2, R.id.mobile, "13000000000", R.id.code, "5584");
-        Activity set = build(awaitStart(a, SetPasswordActivity.class));
+        Activity set = Robolectric.buildActivity(SetPasswordActivity.class, awaitStart(a, SetPasswordActivity.class)).setup().get();
         assertTrue(SharedPreferencesUtils.contains(a, "login"));
         type(set, R.id.password, "pw13000");
         type(set, R.id.confirm_password, "pw13000");
@@ -78,10 +73,10 @@ public class LoginTest {
         assertEquals("", ((TextView) a.findViewById(R.id.code)).getText().toString());
         TextView b = a.findViewById(R.id.GetVerification);
         b.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        idle(1000);
         assertFalse(b.isEnabled());
         assertEquals("59s", b.getText().toString());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        idle(60000);
         assertTrue(b.isEnabled());
         assertEquals("获取验证码", b.getText().toString());
     }
@@ -90,8 +85,7 @@ public class LoginTest {
     public void findPasswordChecksFieldsAndFinishesOnSuccess() throws Exception {
         Activity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         login.findViewById(R.id.findPassword).performClick();
-        Activity f = build(shadowOf(login).getNextStartedActivity());
-        assertEquals(FindPasswordActivity.class, f.getClass());
+        Activity f = open(login, FindPasswordActivity.class);
         f.findViewById(R.id.Accomplish).performClick();
         assertToasts("请输入手机号");
         type(f, R.id.PleaseAccountPhone, "13800000000");
@@ -122,10 +116,6 @@ public class LoginTest {
         return next[0];
     }
 
-    private static Activity build(Intent i) throws Exception {
-        return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
-    }
-
     private static void type(Activity a, int id, String text) {
         ((TextView) a.findViewById(id)).setText(text);
     }
@@ -133,19 +123,5 @@ public class LoginTest {
     private static void assertToasts(String... texts) {
         assertEquals(Arrays.asList(texts), toasts());
         ShadowToast.reset();
-    }
-
-    /** ToastUtils puts its text in the toast's own view. */
-    static List<String> toasts() {
-        shadowOf(Looper.getMainLooper()).idle();
-        List<String> out = new ArrayList<>();
-        for (Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts())
-            out.add(((TextView) t.getView().findViewById(android.R.id.message)).getText().toString());
-        return out;
-    }
-
-    static String toast() {
-        List<String> t = toasts();
-        return t.isEmpty() ? null : t.get(t.size() - 1);
     }
 }

@@ -1,6 +1,6 @@
 package com.eldaria.quweiceshi;
 
-import static com.eldaria.quweiceshi.TrainerAudioTest.*;
+import static com.eldaria.quweiceshi.StandIn.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,7 +9,6 @@ import android.app.*;
 import android.content.*;
 import android.database.*;
 import android.net.Uri;
-import android.os.Environment;
 import android.provider.MediaStore;
 import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
@@ -31,7 +30,6 @@ import com.game.privacy.*;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.*;
-import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.*;
 
 import java.io.File;
@@ -47,8 +45,6 @@ public class MoreScreensTest {
     }
 
     private static Activity host() { return Robolectric.buildActivity(Activity.class).setup().get(); }
-
-    private static <T extends Activity> T open(Activity from, Class<T> c) { return next(from, c).get(); }
 
     private static List<String> chips(Activity a, int id) {
         ViewGroup g = a.findViewById(id);
@@ -80,8 +76,6 @@ public class MoreScreensTest {
     @Test
     public void pictureGridWithoutImagesShowsTheCameraTile() throws Exception {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        shadowOf(RuntimeEnvironment.getApplication().getContentResolver()).setCursor(MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
-                new BaseCursor() { public boolean moveToNext() { return false; } public void close() { } });
         PictureActivity p = Robolectric.buildActivity(PictureActivity.class).setup().get();
         assertEquals("选择图片", text(p, R.id.titleName));
         GridView grid = p.findViewById(R.id.gv_content);
@@ -136,20 +130,6 @@ public class MoreScreensTest {
     }
 
     @Test
-    public void startQuesShowsHtmlAndConfirmCallsBack() {
-        boolean[] ok = {false};
-        DialogData.startQues(host(), "<b>共10题</b>", new DialogData.DialogClick() {
-            public void successful() { ok[0] = true; }
-            public void cancel() { }
-        });
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals("共10题", text(d.findViewById(R.id.text)));
-        d.findViewById(R.id.Confirm).performClick();
-        assertTrue(ok[0]);
-        assertFalse(d.isShowing());
-    }
-
-    @Test
     public void floatMenuOpensPrivacyAndCustomerService() {
         PrivacyManager pm = PrivacyManager.getInstance();
         Activity a = Robolectric.buildActivity(GameCenterActivity.class).setup().get();
@@ -192,14 +172,5 @@ public class MoreScreensTest {
             assertEquals(c, c.split("=")[1], Config.changeTimeFormat(c.split("=")[0]));
         for (String c : "999=00:00 5000=00:05 12000=00:12 65000=01:05 725000=12:05 3725000=01:02:05 36610000=10:10:10".split(" "))
             assertEquals(c, c.split("=")[1], Config.changeTime(Integer.valueOf(c.split("=")[0])));
-    }
-
-    @Test
-    public void createImageFilePathMakesANewJpegInPictures() throws Exception {
-        Activity a = host();
-        File f1 = FileUtil.createImageFilePath(a), f2 = FileUtil.createImageFilePath(a);
-        assertTrue(f1.isFile() && !f1.equals(f2));
-        assertEquals(a.getExternalFilesDir(Environment.DIRECTORY_PICTURES), f1.getParentFile());
-        assertTrue(f1.getName().startsWith("JPEG__") && f1.getName().endsWith(".jpg"));
     }
 }

@@ -1,12 +1,18 @@
 package com.eldaria.quweiceshi;
 
+import static com.eldaria.quweiceshi.StandIn.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -26,6 +32,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class MyHomeTest {
@@ -49,15 +60,15 @@ public class MyHomeTest {
         Activity form = row(1, CollectionActivity.class);
         assertEquals("意见反馈", text(form, R.id.titleName));
         form.findViewById(R.id.save).performClick();
-        assertEquals("请输入您的建议", LoginTest.toast());
+        assertEquals("请输入您的建议", toast());
         ((TextView) form.findViewById(R.id.content)).setText("  ");
         form.findViewById(R.id.save).performClick();
-        StandIn.await(() -> "反馈内容不能为空".equals(LoginTest.toast()));
+        StandIn.await(() -> "反馈内容不能为空".equals(toast()));
         assertFalse(form.isFinishing());
         ((TextView) form.findViewById(R.id.content)).setText("多些测试题");
         form.findViewById(R.id.save).performClick();
         StandIn.await(form::isFinishing);
-        assertEquals("数据提交成功", LoginTest.toast());
+        assertEquals("数据提交成功", toast());
     }
 
     @Test
@@ -71,9 +82,19 @@ public class MyHomeTest {
     }
 
     @Test
-    public void editIconOpensProfile() {
+    public void editIconOpensProfileWhereATakenPictureShows() throws Exception {
         myTab().findViewById(R.id.bianji2).performClick();
-        assertEquals("编辑", text(open(home, PersonalActivity.class), R.id.titleName));
+        Activity p = open(home, PersonalActivity.class);
+        assertEquals("编辑", text(p, R.id.titleName));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        p.findViewById(R.id.ReplacePicture).performClick();
+        shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(0);
+        ShadowActivity.IntentForResult r = shadowOf(p).getNextStartedActivityForResult();
+        assertEquals(21, r.requestCode);
+        File f = new File(p.getCacheDir(), "taken.png");
+        try (FileOutputStream out = new FileOutputStream(f)) { Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out); }
+        shadowOf(p).receiveResult(r.intent, Activity.RESULT_OK, new Intent().putExtra("image_Path", f.getPath()));
+        assertEquals(4, ((BitmapDrawable) ((ImageView) p.findViewById(R.id.wechatl)).getDrawable()).getBitmap().getWidth());
     }
 
     private static HomeActivity home;
@@ -84,18 +105,8 @@ public class MyHomeTest {
         return home.getSupportFragmentManager().findFragmentByTag("tab3").getView();
     }
 
-    private static Activity row(int i, Class<?> screen) {
+    private static Activity row(int i, Class<? extends Activity> screen) {
         shadowOf((ListView) myTab().findViewById(R.id.listView)).performItemClick(i);
         return open(home, screen);
-    }
-
-    private static Activity open(Activity from, Class<?> screen) {
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen.asSubclass(Activity.class), next).setup().get();
-    }
-
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
     }
 }

@@ -29,7 +29,6 @@ import org.robolectric.internal.bytecode.Interceptor;
 import org.robolectric.internal.bytecode.MethodRef;
 import org.robolectric.internal.bytecode.MethodSignature;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.Function;
 
 import java.lang.invoke.MethodHandle;
@@ -37,7 +36,6 @@ import java.lang.invoke.MethodHandles;
 import java.lang.invoke.MethodType;
 import java.util.ArrayList;
 import java.util.Collection;
-import java.util.concurrent.TimeUnit;
 
 import languagelib.MultiLanguageUtil;
 
@@ -104,7 +102,7 @@ public class StartTest {
         Intent launch = app().getPackageManager().getLaunchIntentForPackage(app().getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
         Activity a = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        ShadowLooper.idleMainLooper(1000, TimeUnit.MILLISECONDS);
+        StandIn.idle(1000);
         return a;
     }
 
@@ -126,9 +124,7 @@ public class StartTest {
         Spanned text = (Spanned) tips.getText();
         int at = text.toString().indexOf(key);
         text.getSpans(at, at + 1, ClickableSpan.class)[0].onClick(tips);
-        Intent next = shadowOf(from).getNextStartedActivity();
-        assertEquals(screen.getName(), next.getComponent().getClassName());
-        Activity a = Robolectric.buildActivity(screen, next).setup().get();
+        Activity a = StandIn.open(from, screen);
         assertEquals(key.substring(1, 5), ((TextView) a.findViewById(R.id.tv_title)).getText().toString());
         String content = ((TextView) a.findViewById(R.id.tv_content)).getText().toString();
         assertTrue(content, content.contains("示例公司") && content.contains("privacy@company.example"));

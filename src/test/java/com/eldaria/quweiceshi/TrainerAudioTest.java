@@ -1,11 +1,10 @@
 package com.eldaria.quweiceshi;
 
+import static com.eldaria.quweiceshi.StandIn.*;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.*;
 import android.widget.*;
@@ -14,6 +13,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.eldaria.quweiceshi.base.BaseData;
 import com.eldaria.quweiceshi.base.BaseStart;
 import com.eldaria.quweiceshi.commom.audio.orderDetail.OrderDetailActivity;
 import com.eldaria.quweiceshi.commom.classify.calmDown.CalmDownActivity;
@@ -30,18 +30,11 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.time.Duration;
 import java.util.GregorianCalendar;
 
 @RunWith(RobolectricTestRunner.class)
 public class TrainerAudioTest {
     static { try { StandIn.start(); } catch (Exception e) { throw new RuntimeException(e); } }
-
-    static void idle(long ms) { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms)); }
-
-    static String text(Activity a, int id) { return text(a.findViewById(id)); }
-
-    static String text(View v) { return ((TextView) v).getText().toString(); }
 
     // a ListVals tab fragment in the home screen's container
     private static HomeActivity host(int tab) {
@@ -49,12 +42,6 @@ public class TrainerAudioTest {
         Fragment f = ListVals.INSTANCE.getTableEntitys().get(tab).fragment;
         home.getSupportFragmentManager().beginTransaction().add(R.id.container, f).commitNow();
         return home;
-    }
-
-    static <T extends Activity> ActivityController<T> next(Activity from, Class<T> c) {
-        Intent i = shadowOf(from).getNextStartedActivity();
-        assertEquals(c.getName(), i.getComponent().getClassName());
-        return Robolectric.buildActivity(c, i).setup();
     }
 
     @Test
@@ -89,7 +76,7 @@ public class TrainerAudioTest {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         long s = new GregorianCalendar(2024, 0, 2, 9, 5, 7).getTimeInMillis();
         BaseStart.CalmDownActivity(home, s, s + 125_400);
-        CalmDownActivity card = next(home, CalmDownActivity.class).get();
+        CalmDownActivity card = open(home, CalmDownActivity.class);
         assertEquals("2024-01-02", text(card, R.id.year));
         assertEquals("09:05:07-09:07:12", text(card, R.id.time));
         assertEquals("我刚刚进行了2分5秒的呼吸练习", text(card, R.id.textTime));
@@ -110,7 +97,7 @@ public class TrainerAudioTest {
         assertTrue(url, url.startsWith(System.getProperty("quweiceshi.server") + "/"));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(url), new ShadowMediaPlayer.MediaInfo(2000, 500));
         long before = SystemClock.uptimeMillis();
-        ActivityController<OrderDetailActivity> c = next(home, OrderDetailActivity.class);
+        ActivityController<OrderDetailActivity> c = Robolectric.buildActivity(OrderDetailActivity.class, HomePageTest.next(home, OrderDetailActivity.class)).setup();
         // the screen is not held while the audio prepares
         assertTrue(SystemClock.uptimeMillis() - before < 500);
         OrderDetailActivity player = c.get();
@@ -129,7 +116,7 @@ public class TrainerAudioTest {
     }
 
     @Test
-    public void myOrdersShowFiveTabsThatSwitchPages() {
+    public void myOrdersShowFiveTabsThatSwitchPagesOfOrderRows() {
         MyOrderActivity orders = Robolectric.buildActivity(MyOrderActivity.class).setup().get();
         assertEquals("我的订单", text(orders, R.id.titleName));
         ViewGroup tabs = (ViewGroup) ((ViewGroup) orders.findViewById(R.id.recommend_tab)).getChildAt(0);
@@ -142,5 +129,7 @@ public class TrainerAudioTest {
         assertEquals(3, pager.getCurrentItem());
         for (Fragment f : orders.getSupportFragmentManager().getFragments())
             assertEquals(((OrderFragment) f).getSize() == 4, f.isResumed());
+        RecyclerView rows = (RecyclerView) orders.getSupportFragmentManager().getFragments().get(3).getView();
+        assertEquals(BaseData.getOrderFBeans().size(), rows.getChildCount());
     }
 }
